@@ -1,0 +1,9 @@
+package com.brameren.luedu.core.logging
+
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * Used for extracting a [Logger] for any [Any] object.
+ */
+fun <T : Any> T.createLogger(): Logger = LoggerFactory.getLogger(javaClass)

@@ -1,0 +1,47 @@
+package com.brameren.luedu.data.db.dao
+
+import com.brameren.luedu.data.db.models.SubjectClassDB
+import io.realm.Realm
+import io.realm.RealmConfiguration
+
+/**
+ * Each call opens a Realm from the configuration and closes it before returning.
+ */
+class SubjectClassesDao(
+    private val realmConfiguration: RealmConfiguration
+) : BaseDao<SubjectClassDB> {
+    override fun insert(value: SubjectClassDB) {
+        val realm = Realm.getInstance(realmConfiguration)
+        realm.executeTransaction {
+            // insertOrUpdate overwrites a stored object with the same primary key.
+            realm.insertOrUpdate(value)
+        }
+        realm.close()
+    }
+
+    override fun insertAll(values: Collection<SubjectClassDB>) {
+        val realm = Realm.getInstance(realmConfiguration)
+        realm.executeTransaction {
+            realm.insertOrUpdate(values)
+        }
+        realm.close()
+    }
+
+    override fun createAllFromJson(json: String) {
+        val realm = Realm.getInstance(realmConfiguration)
+        realm.executeTransaction {
+            // Existing rows are kept. Nothing is deleted before the import.
+            realm.createAllFromJson(SubjectClassDB::class.java, json)
+        }
+        realm.close()
+    }
+
+    override fun findAll(): List<SubjectClassDB> {
+        val realm = Realm.getInstance(realmConfiguration)
+        val results = realm.where(SubjectClassDB::class.java).findAll()
+        // The copy stays readable after the Realm is closed.
+        val list = realm.copyFromRealm(results)
+        realm.close()
+        return list
+    }
+}

@@ -1,0 +1,11 @@
+package com.brameren.luedu.domain.entity.questions
+
+/**
+ * Adding a constant breaks compilation until getFileName's exhaustive when handles it.
+ */
+enum class UpdateRequest {
+    CATEGORIES,
+    SUBJECTS,
+    SUBJECT_CLASSES,
+    QUESTIONS
+}

@@ -1,0 +1,12 @@
+package com.brameren.luedu.domain.usecase.auth
+
+import com.brameren.luedu.domain.repository.AuthRepository
+import io.reactivex.rxjava3.core.Single
+import kotlin.Result
+
+class ForgotPassword(private val authRepository: AuthRepository) {
+
+    operator fun invoke(email: String): Single<Result<Boolean>> {
+        return authRepository.forgotPassword(email)
+    }
+}

@@ -1,0 +1,48 @@
+package com.brameren.luedu.domain.usecase.auth
+
+import com.google.firebase.messaging.FirebaseMessaging
+import com.brameren.luedu.core.logging.createLogger
+import com.brameren.luedu.core.rx.safeOnSuccess
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+
+import kotlin.Result
+
+class SubscribeToTopics {
+
+    private val logger = createLogger()
+
+    /**
+     * The Boolean comes from whichever topic finishes first, so it may not reflect the other
+     * topics. An empty list ends as Result.failure, because firstOrError gets no item.
+     */
+    operator fun invoke(topics: List<String>): Single<Result<Boolean>> {
+        return Observable.fromIterable(topics)
+            .flatMapSingle { subscribeToTopic(it) }
+            .firstOrError()
+            .map { Result.success(it) }
+            .onErrorReturn { Result.failure(it) }
+            .doOnSuccess {
+                logger.debug("Subscription to topics complete")
+            }
+    }
+
+    private fun subscribeToTopic(topic: String): Single<Boolean> {
+        return Single.create<Boolean> { emitter ->
+            logger.debug("Subscribe to topic $topic")
+            // A failed task triggers both listeners, so the emitter can be signalled twice with
+            // false.
+            FirebaseMessaging.getInstance().subscribeToTopic(topic)
+                .addOnCompleteListener { task ->
+                    logger.debug("Subscription to $topic was ${task.isSuccessful}")
+                    emitter.safeOnSuccess(task.isSuccessful)
+                }
+                .addOnFailureListener { err ->
+                    logger.error("Subscription to $topic was failure", err)
+                    emitter.safeOnSuccess(false)
+                }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.brameren.luedu.ui.form.model
+
+/**
+ * Implementers supply only isValid; isNotValid is always its negation.
+ */
+interface FormInput {
+    val isValid: Boolean
+    val isNotValid: Boolean
+        get() = !isValid
+}
