@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
  * The repository is looked up by the type CheckTest's constructor declares.
  */
 val CheckTestFactory: Function2<Scope, ParametersHolder, CheckTest>
-    get() = { scope, _ -> CheckTest(repository = scope.get()) }
+    get() = { scope, _ -> CheckTest(testsRepository = scope.get()) }

@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
  * Resolution throws when no repository of the expected type is defined.
  */
 val CreateGuestSessionFactory: Function2<Scope, ParametersHolder, CreateGuestSession>
-    get() = { scope, _ -> CreateGuestSession(repository = scope.get()) }
+    get() = { scope, _ -> CreateGuestSession(sessionRepository = scope.get()) }

@@ -50,17 +50,24 @@ val domainModule = module {
     factory { ShowWelcome(get()) }
 
     // Session
-    factory { LoadSession(get()) }
-    factory { CreateGuestSession(get()) }
+    factory(definition = LoadSessionFactory)
+    factory(definition = CreateGuestSessionFactory)
 
     // Auth
-    factory { LoginUser(get()) }
-    factory { ResendActivation(get()) }
-    factory { RegisterUser(get()) }
-    factory { SubscribeToTopics(get()) }
-    factory { UnsubscribeFromTopics(get()) }
-    factory { ClearSession(get()) }
-    factory { LogoutUser(get()) }
+    factory(definition = LoginUserFactory)
+    factory(definition = ResendActivationFactory)
+    factory(definition = RegisterUserFactory)
+    factory(definition = SubscribeToTopicsFactory)
+    factory(definition = UnsubscribeFromTopicsFactory)
+    factory {
+        ClearSession(
+            sessionRepository = get(),
+            userRepository = get(),
+            deviceTokenRepository = get(),
+            unsubscribeFromTopics = get(),
+        )
+    }
+    factory { LogoutUser(authRepository = get(), clearSession = get(), deviceTokenRepository = get()) }
     factory { ForgotPassword(get()) }
 
     // Profile
@@ -68,14 +75,14 @@ val domainModule = module {
     factory { LoadCurrentUser(get()) }
     factory { GetCurrentUser(get()) }
     factory { UpgradeAccount(get()) }
-    factory { ShowUpgradeAccount(get()) }
+    factory { ShowUpgradeAccount(userRepository = get(), preferences = get()) }
 
     // DB
-    factory { DatabaseUpdateAvailable(get()) }
+    factory { DatabaseUpdateAvailable(sessionRepository = get(), questionsRepository = get()) }
     factory { UpdateDatabaseVersion(get()) }
 
     // Notifications
-    factory { UpdatePushToken(get()) }
+    factory { UpdatePushToken(deviceTokenRepository = get(), authRepository = get()) }
 
     // Game
     factory { LoadAllCategories(get()) }
@@ -83,20 +90,20 @@ val domainModule = module {
     // lazily at creation time rather than when the module is read.
     factory { LoadCurrentGame(get()) }
     factory { UpdatePlayer(get()) }
-    factory { StartGame(get()) }
-    factory { EndGame(get()) }
-    factory { ResetGame(get()) }
-    factory { LoadRandomQuestion(get()) }
+    factory(definition = StartGameFactory)
+    factory(definition = EndGameFactory)
+    factory(definition = ResetGameFactory)
+    factory(definition = LoadRandomQuestionFactory)
 
     // Quiz
-    factory { LoadQuiz(get()) }
-    factory { SubmitResult(get()) }
-    factory { LoadQuizBoard(get()) }
+    factory(definition = LoadQuizFactory)
+    factory(definition = SubmitResultFactory)
+    factory(definition = LoadQuizBoardFactory)
 
     // Test
-    factory { LoadActiveTest(get()) }
-    factory { GetAnswerKey(get()) }
-    factory { SubmitTest(get()) }
-    factory { LoadTestResults(get()) }
-    factory { CheckTest(get()) }
+    factory(definition = LoadActiveTestFactory)
+    factory(definition = GetAnswerKeyFactory)
+    factory(definition = SubmitTestFactory)
+    factory(definition = LoadTestResultsFactory)
+    factory(definition = CheckTestFactory)
 }

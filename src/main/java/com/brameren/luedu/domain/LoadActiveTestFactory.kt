@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
  * Both arguments are ignored except the scope used for the repository.
  */
 val LoadActiveTestFactory: Function2<Scope, ParametersHolder, LoadActiveTest>
-    get() = { scope, _ -> LoadActiveTest(repository = scope.get()) }
+    get() = { scope, _ -> LoadActiveTest(testsRepository = scope.get()) }

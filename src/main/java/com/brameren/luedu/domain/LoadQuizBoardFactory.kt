@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
  * Fails at resolution time if the scope has no matching repository definition.
  */
 val LoadQuizBoardFactory: Function2<Scope, ParametersHolder, LoadQuizBoard>
-    get() = { scope, _ -> LoadQuizBoard(repository = scope.get()) }
+    get() = { scope, _ -> LoadQuizBoard(quizRepository = scope.get()) }

@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
  * The repository type comes from LoadSession's constructor parameter, not stated here.
  */
 val LoadSessionFactory: Function2<Scope, ParametersHolder, LoadSession>
-    get() = { scope, _ -> LoadSession(repository = scope.get()) }
+    get() = { scope, _ -> LoadSession(sessionRepository = scope.get()) }

@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
  * The getter yields a new lambda each time this property is read.
  */
 val LoadTestResultsFactory: Function2<Scope, ParametersHolder, LoadTestResults>
-    get() = { scope, _ -> LoadTestResults(repository = scope.get()) }
+    get() = { scope, _ -> LoadTestResults(testsRepository = scope.get()) }

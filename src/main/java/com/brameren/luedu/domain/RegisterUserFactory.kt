@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
  * The repository type is inferred from RegisterUser's named constructor parameter.
  */
 val RegisterUserFactory: Function2<Scope, ParametersHolder, RegisterUser>
-    get() = { scope, _ -> RegisterUser(repository = scope.get()) }
+    get() = { scope, _ -> RegisterUser(authRepository = scope.get()) }

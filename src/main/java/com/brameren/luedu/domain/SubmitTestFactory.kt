@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
  * Passed parameters are discarded; only the scope supplies SubmitTest's repository.
  */
 val SubmitTestFactory: Function2<Scope, ParametersHolder, SubmitTest>
-    get() = { scope, _ -> SubmitTest(repository = scope.get()) }
+    get() = { scope, _ -> SubmitTest(testsRepository = scope.get()) }

@@ -51,7 +51,7 @@ val repositoriesModule = module {
     // AppSessionCache finds no definition. Every get() needs a matching definition in the started
     // Koin graph, or the first lookup throws.
     single<SessionCache> {
-        AppSessionCache(appPreferences = get())
+        AppSessionCache(preferences = get())
     }
 
     single<SessionRepository> {
@@ -63,7 +63,7 @@ val repositoriesModule = module {
             authApi = get(),
             profileApi = get(),
             userMapper = get(),
-            errorMapper = get(),
+            networkErrorMapper = get(),
             schedulers = get(),
         )
     }
@@ -79,33 +79,33 @@ val repositoriesModule = module {
 
     single<UserRepository> {
         UserDataProvider(
-            userCache = get(),
+            cache = get(),
             profileApi = get(),
             userMapper = get(),
         )
     }
 
     single<SetupRepository> {
-        SetupDataProvider(assets = get(), dao = get(), questionMapper = get(), moshi = get())
+        SetupDataProvider(assets = get(), appDao = get(), questionMapper = get(), moshi = get())
     }
 
     single<GameCache> {
-        AppGameCache(gamePreferences = get())
+        AppGameCache(preferences = get())
     }
 
     single<GameRepository> {
-        GameDataProvider(gameCache = get())
+        GameDataProvider(cache = get())
     }
 
     single<QuestionsRepository> {
         QuestionsDataSource(
             questionsApi = get(),
             downloadApi = get(),
-            questionDao = get(),
+            appDao = get(),
             questionMapper = get(),
-            categoryDao = get(),
-            classDao = get(),
-            subjectDao = get(),
+            questionCategoriesDao = get(),
+            classesDao = get(),
+            subjectsDao = get(),
             questionsDao = get(),
         )
     }
@@ -115,9 +115,9 @@ val repositoriesModule = module {
     // below.
     single<QuestionMapper> {
         QuestionMapper(
-            categoryDao = get(),
-            classDao = get(),
-            subjectDao = get(),
+            questionCategoriesDao = get(),
+            classesDTO = get(),
+            subjectsDao = get(),
             languageRepository = get(),
         )
     }
@@ -152,27 +152,27 @@ val repositoriesModule = module {
     }
 
     single<SoundCache> {
-        SoundCacheProvider(prefs = get())
+        SoundCacheProvider(sharedPreferences = get())
     }
 
     single<SoundRepository> {
-        SoundDataProvider(soundCache = get())
+        SoundDataProvider(cache = get())
     }
 
     single<LanguageCache> {
-        LanguageCacheProvider(prefs = get())
+        LanguageCacheProvider(sharedPreferences = get())
     }
 
     // Mappers resolve this lazily on their first use, so registering it after them is fine.
     single<LanguageRepository> {
-        LanguageDataProvider(languageCache = get())
+        LanguageDataProvider(cache = get())
     }
 
     single<TokenCache> {
-        TokenCacheProvider(prefs = get())
+        TokenCacheProvider(sharedPreferences = get())
     }
 
     single<DeviceTokenRepository> {
-        DeviceTokenProvider(tokenCache = get())
+        DeviceTokenProvider(cache = get())
     }
 }

@@ -6,11 +6,11 @@ import kotlin.Result
 interface DeviceTokenRepository {
 
     /**
-     * A successful result can still hold null, and then login sends no push data.
+     * A failed result gives no token, and then login sends no push data.
      */
-    val currentDeviceToken: Single<Result<String?>>
+    val currentDeviceToken: Single<Result<String>>
 
-    val lastRegisteredToken: Single<Result<String?>>
+    val lastRegisteredToken: Single<Result<String>>
 
     /**
      * LoginUser calls this only after a successful login that sent a token.

@@ -9,7 +9,7 @@ interface GameRepository {
     /**
      * Emits nullable values, so subscribers must handle a null game.
      */
-    val gameObservable: Observable<GameDTO?>
+    val gameObservable: Observable<GameDTO>
 
     fun start()
 

@@ -23,7 +23,7 @@ interface SoundRepository {
 
     val musicVolumeObservable: Observable<Float>
 
-    val currentSongObservable: Observable<Song?>
+    val currentSongObservable: Observable<Song>
 
     val effectsVolume: Float
 

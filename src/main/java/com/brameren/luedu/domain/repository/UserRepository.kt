@@ -34,9 +34,9 @@ interface UserRepository {
 
     fun updateUser(
         email: String,
-        firstName: String,
-        middleName: String,
-        lastName: String
+        firstName: String?,
+        middleName: String?,
+        lastName: String?
     ): Single<Result<FormResponse>>
 
     fun upgradeUser(code: String): Single<Result<FormResponse>>

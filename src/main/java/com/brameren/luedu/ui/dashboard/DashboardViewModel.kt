@@ -94,7 +94,7 @@ class DashboardViewModel(
     }
 
     private fun isLoggedIn(): Boolean {
-        return sessionRepository.getSession() is AuthenticatedSession
+        return sessionRepository.session is AuthenticatedSession
     }
 
     private fun isStudent(): Boolean {

@@ -54,7 +54,7 @@ class LanguageDialogFragment : BaseDialogFragment() {
     }
 
     private fun initialPosition(): Int {
-        val language = languageRepository.getLanguage()
+        val language = languageRepository.language
         return languageCodes.toList().indexOf(language)
     }
 

@@ -66,8 +66,7 @@ class TestsListResponseDTOJsonAdapter(
       // the work.
       val localConstructor: Constructor<TestsListResponseDTO> = this.constructorRef ?:
           TestsListResponseDTO::class.java.getDeclaredConstructor(List::class.java,
-          Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {
+          Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // The mask tells the synthetic constructor which parameters take defaults; count has none,

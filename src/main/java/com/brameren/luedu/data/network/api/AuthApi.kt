@@ -23,7 +23,7 @@ interface AuthApi {
     fun login(@Body body: LoginRequestDTO): Single<Response<LoginResponseDTO>>
 
     @GET("/auth/logout")
-    fun logout(@Query("pushId") deviceToken: String): Single<ResponseBody>
+    fun logout(@Query("pushId") deviceToken: String?): Single<ResponseBody>
 
     /**
      * No leading slash, so this resolves under the base URL path, while the "/auth/..." routes

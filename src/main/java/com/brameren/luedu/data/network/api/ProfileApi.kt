@@ -42,8 +42,8 @@ interface ProfileApi {
     fun editProfile(
         @Path("userId") userId: String,
         @Field("email") email: String,
-        @Field("firstName") firstName: String,
-        @Field("middleName") middleName: String,
-        @Field("lastName") lastName: String
+        @Field("firstName") firstName: String?,
+        @Field("middleName") middleName: String?,
+        @Field("lastName") lastName: String?
     ): Single<ResponseBody>
 }

@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import retrofit2.HttpException
 
-internal class NetworkErrorMapper(
+class NetworkErrorMapper(
     private val networkErrorCodes: NetworkErrorCodes,
     private val moshi: Moshi,
 ) {
@@ -76,8 +76,8 @@ internal class NetworkErrorMapper(
                 }
             }
         return AuthenticationException.UnauthorizedException(
-            cause = this,
-            errorBody = dto?.toEntity(errors)
+            error = this,
+            body = dto?.toEntity(errors)
         )
     }
 
@@ -95,8 +95,8 @@ internal class NetworkErrorMapper(
                 }
             }
         return AuthenticationException.ForbiddenException(
-            cause = this,
-            errorBody = dto?.toEntity(errors)
+            error = this,
+            body = dto?.toEntity(errors)
         )
     }
 
@@ -108,8 +108,8 @@ internal class NetworkErrorMapper(
         val dto = extractExceptionMessage<ErrorBodyDTO, ErrorBodyDTO?>(moshi) { messageDto -> messageDto }
         val errorBody = dto?.toEntity(errors)
         return NotFoundException(
-            cause = this,
-            errorBody = errorBody
+            error = this,
+            body = errorBody
         )
     }
 
@@ -120,8 +120,8 @@ internal class NetworkErrorMapper(
         val dto = extractExceptionMessage<ErrorBodyDTO, ErrorBodyDTO?>(moshi) { messageDto -> messageDto }
         val errorBody = dto?.toEntity(errors)
         return AuthenticationException.ConflictException(
-            cause = this,
-            errorBody = errorBody
+            error = this,
+            body = errorBody
         )
     }
 
@@ -132,8 +132,8 @@ internal class NetworkErrorMapper(
         val dto = extractExceptionMessage<ErrorBodyDTO, ErrorBodyDTO?>(moshi) { messageDto -> messageDto }
         val errorBody = dto?.toEntity(errors)
         return AuthenticationException.NotAcceptableException(
-            cause = this,
-            errorBody = errorBody
+            error = this,
+            body = errorBody
         )
     }
 
@@ -144,8 +144,8 @@ internal class NetworkErrorMapper(
         val dto = extractExceptionMessage<ErrorBodyDTO, ErrorBodyDTO?>(moshi) { messageDto -> messageDto }
         val errorBody = dto?.toEntity(errors)
         return HttpCallFailureException(
-            cause = this,
-            errorBody = errorBody
+            error = this,
+            body = errorBody
         )
     }
 

@@ -30,13 +30,13 @@ internal class RxCallAdapterWrapper<T>(
         }
     }
 
-    private fun <T> Observable<T>.parseErrors(): Observable<T> {
+    private fun <T : Any> Observable<T>.parseErrors(): Observable<T> {
         return this.onErrorResumeNext {
             Observable.error(mapper(it))
         }
     }
 
-    private fun <T> Single<T>.parseErrors(): Single<T> {
+    private fun <T : Any> Single<T>.parseErrors(): Single<T> {
         return onErrorResumeNext {
             Single.error(mapper(it))
         }

@@ -20,9 +20,8 @@ internal class GameDataProvider(
         gameSubject.onNext(currentGame)
     }
 
-    override fun getGameObservable(): Observable<GameDTO> {
-        return gameSubject.cache()
-    }
+    override val gameObservable: Observable<GameDTO>
+        get() = gameSubject.cache()
 
     override fun savePlayer(player: PlayerDTO) {
         val updatedGame = currentGame.copy(players = update(currentGame.players, player))

@@ -10,17 +10,11 @@ internal class LanguageDataProvider(
     private val cache: LanguageCache
 ) : LanguageRepository {
 
-    override fun getLanguage(): Language {
-        return cache.getLanguage()
-    }
+    override val language: Language
+        get() = cache.getLanguage()
 
-    override fun getLocale(): Locale {
-        return getLanguage().createLocaleFromKey()
-    }
-
-    override fun getLocaleObservable(): Observable<Locale> {
-        return localeObservable
-    }
+    override val locale: Locale
+        get() = language.createLocaleFromKey()
 
     override fun updateLanguage(value: Language) {
         // Stored before emitting, so getLocale agrees with what subscribers receive.
@@ -33,8 +27,8 @@ internal class LanguageDataProvider(
     /**
      * Seeded with the stored locale, so new subscribers get a value immediately.
      */
-    private val _localeSubject = BehaviorSubject.createDefault(getLocale())
-    private val localeObservable = _localeSubject.cache()
+    private val _localeSubject = BehaviorSubject.createDefault(locale)
+    override val localeObservable = _localeSubject.cache()
 
     private fun Language.createLocaleFromKey(): Locale {
         return when(this) {

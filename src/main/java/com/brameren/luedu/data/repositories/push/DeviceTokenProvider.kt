@@ -13,7 +13,7 @@ internal class DeviceTokenProvider(
 ): DeviceTokenRepository {
     private val logger = createLogger()
 
-    override fun getCurrentDeviceToken(): Single<Result<String>> {
+    override val currentDeviceToken: Single<Result<String>> get() {
         // Never fails: errors are turned into Result.failure by onErrorReturn below.
         return Single.create<String> { emitter ->
             FirebaseMessaging.getInstance().token
@@ -68,7 +68,7 @@ internal class DeviceTokenProvider(
         }
     }
 
-    override fun getLastRegisteredToken(): Single<Result<String>> {
+    override val lastRegisteredToken: Single<Result<String>> get() {
         // An empty string means no token is stored or it was cleared.
         return Single.create<String> { emitter ->
             val token = cache.getLastRegisteredToken()

@@ -38,7 +38,7 @@ class QuestionMapper(
      * A getter, so the repository is asked again on every access, and each mapped text field reads
      * the language separately.
      */
-    private val language get() = languageRepository.getLanguage()
+    private val language get() = languageRepository.language
 
     fun questionDTOToEntity(dto: QuestionDTO, populate: Boolean = false): Question {
         // Only LATINICA picks the Latin text. Every other language falls back to the Cyrillic one.

@@ -66,15 +66,15 @@ class QuestionsDataSource(
                                 // The per-table flags use ">", so a remote version lower than the
                                 // local one still gives PendingUpdate but with that flag false.
                                 // Example: remote categoryVersion 3 and local 2 make
-                                // categoriesShouldUpdate true, while equal subject versions leave
-                                // subjectsShouldUpdate false.
+                                // updateCategories true, while equal subject versions leave
+                                // updateSubjects false.
                                 remote != local -> {
                                     DatabaseUpdate.PendingUpdate(
-                                        newDatabaseVersion = remote,
-                                        categoriesShouldUpdate = remote.categoryVersion > local.categoryVersion,
-                                        subjectsShouldUpdate = remote.subjectVersion > local.subjectVersion,
-                                        subjectClassShouldUpdate = remote.subjectClassVersion > local.subjectClassVersion,
-                                        questionsShouldUpdate = remote.questionVersion > local.questionVersion
+                                        version = remote,
+                                        updateCategories = remote.categoryVersion > local.categoryVersion,
+                                        updateSubjects = remote.subjectVersion > local.subjectVersion,
+                                        updateSubjectClass = remote.subjectClassVersion > local.subjectClassVersion,
+                                        updateQuestion = remote.questionVersion > local.questionVersion
                                     )
                                 }
                                 else -> DatabaseUpdate.NoUpdate

@@ -51,7 +51,7 @@ class QuizDataSource(
         // so a late subscribe or a retry sends the same time.
         val time = LocalDateTime.now()
         return quizApi.submitResults(
-            time = time.toDbTime(),
+            appSubmitTime = time.toDbTime(),
             points = points,
             quizId = quiz.id,
             subjectId = quiz.subjectId,

@@ -28,7 +28,7 @@ class QuizMapper(
      * without rebuilding the mapper.
      */
     private val language: Language
-        get() = languageRepository.getLanguage()
+        get() = languageRepository.language
 
     fun quizListDTOToEntity(quizListResponseDTO: QuizListResponseDTO): QuizListResponse {
         return QuizListResponse(quizListResponseDTO.items.map { quizDTOToEntity(it) })
@@ -41,14 +41,14 @@ class QuizMapper(
     fun quizDTOToEntity(quizDTO: QuizDTO): Quiz.OpenQuiz = with(quizDTO) {
         Quiz.OpenQuiz(
             id = id,
-            title = if (language == Language.LATINICA) titleLat else title,
+            name = if (language == Language.LATINICA) titleLat else title,
             subjectId = subjectId,
             subjectName = questionMapper.populateSubject(subjectId)?.name.orEmpty(),
             subjectClassId = subjectClassId,
             questions = listOf(),
             questionIds = questionIds,
-            timeToRespond = timeToRespond,
-            points = 0
+            timeToRespondInSec = timeToRespond,
+            position = 0
         )
     }
 
@@ -59,31 +59,31 @@ class QuizMapper(
     fun quizPopulateDTOToEntity(quizDTO: QuizPopulateDTO): Quiz.OpenQuiz = with(quizDTO) {
         Quiz.OpenQuiz(
             id = id,
-            title = if (language == Language.LATINICA) titleLat else title,
+            name = if (language == Language.LATINICA) titleLat else title,
             subjectId = subject?.id.orEmpty(),
             subjectName = subject?.run { if (language == Language.LATINICA) nameLat else name }.orEmpty(),
             subjectClassId = subjectClass?.id.orEmpty(),
             questions = quizDTO.questions?.map { questionMapper.questionDTOToEntity(it) }
                 .orEmpty(),
             questionIds = quizDTO.questions?.map { it.id }.orEmpty(),
-            timeToRespond = timeToRespond,
-            points = 0
+            timeToRespondInSec = timeToRespond,
+            position = 0
         )
     }
 
     fun quizBoardDTOToEntity(quizBoardDTO: QuizBoardDTO): QuizBoard {
         return QuizBoard(
             playerRanking = extractPlayerRanking(quizBoardDTO),
-            topLeaders = quizBoardDTO.topLeaders.map { it.toEntity() }
+            topScores = quizBoardDTO.topLeaders.map { it.toEntity() }
         )
     }
 
     fun quizResultDTOToEntity(dto: SubmitResultResponseDTO): QuizResult {
         return QuizResult(
             points = dto.userResult.pointsWon,
-            maxQuizWinningPoints = dto.userResult.maxQuizPointsWon,
-            gameTimesPlayed = dto.userResult.numberOfTimesQuizPlayed,
-            ranking = dto.userRanking
+            maxPoints = dto.userResult.maxQuizPointsWon,
+            numPlayed = dto.userResult.numberOfTimesQuizPlayed,
+            userRanking = dto.userRanking
         )
     }
 
@@ -111,12 +111,12 @@ class QuizMapper(
     private fun UserResultPopulateDTO.toEntity(): PlayerScore {
         return PlayerScore(
             id = this.id,
-            playerName = this.user.extractFullName(),
+            name = this.user.extractFullName(),
             quizResult = QuizResult(
                 points = this.pointsWon,
-                maxQuizWinningPoints = this.maxQuizPointsWon,
-                gameTimesPlayed = this.numberOfTimesQuizPlayed,
-                ranking = 0
+                maxPoints = this.maxQuizPointsWon,
+                numPlayed = this.numberOfTimesQuizPlayed,
+                userRanking = 0
             )
         )
     }

@@ -29,7 +29,7 @@ class SessionDataProvider(
      */
     private val sessionStateFlow = MutableStateFlow(currentSession())
     private val sessionSubject = BehaviorSubject.create<Session>()
-    private val sessionObservable : Observable<Session>
+    override val sessionObservable : Observable<Session>
 
     init {
         // Seeds the subject with the stored session so subscribers receive it without waiting for
@@ -50,9 +50,8 @@ class SessionDataProvider(
         sessionSubject.onNext(newUser)
     }
 
-    override fun getSession() = currentSession()
-    override fun getSessionObservable() = sessionObservable
-    override fun getSessionFlow(): Flow<Session> = sessionStateFlow
+    override val session get() = currentSession()
+    override val sessionFlow: Flow<Session> get() = sessionStateFlow
     override fun update(value: Session) = updateSession(value)
     override fun clear() {
         // Clearing starts a new guest with a random id rather than going back to

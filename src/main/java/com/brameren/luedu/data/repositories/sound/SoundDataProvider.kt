@@ -51,17 +51,17 @@ class SoundDataProvider(private val cache: SoundCache) : SoundRepository {
      * cache() subscribes to the subject once and replays every value emitted since then to each
      * new subscriber, ending with the latest.
      */
-    private val effectsVolumeObservable = _effectsVolumeSubject.cache()
-    private val narrationVolumeObservable = _narrationVolumeSubject.cache()
-    private val musicVolumeObservable = _musicVolumeSubject.cache()
+    override val effectsVolumeObservable = _effectsVolumeSubject.cache()
+    override val narrationVolumeObservable = _narrationVolumeSubject.cache()
+    override val musicVolumeObservable = _musicVolumeSubject.cache()
     /**
      * The playlist never changes, so this emits it once and completes.
      */
-    private val songsObservable = Observable.just(playList)
-    private val currentSongObservable = _currentSongSubject.cache()
-    private val repeatModeObservable = _repeatSongsSubject.cache()
-    private val shuffleModeObservable = _shuffleSongsSubject.cache()
-    private val playSongObservable = _playSongSubject.cache()
+    override val songsObservable = Observable.just(playList)
+    override val currentSongObservable = _currentSongSubject.cache()
+    override val repeatModeObservable = _repeatSongsSubject.cache()
+    override val shuffleModeObservable = _shuffleSongsSubject.cache()
+    override val playSongObservable = _playSongSubject.cache()
 
 
     /**
@@ -104,9 +104,9 @@ class SoundDataProvider(private val cache: SoundCache) : SoundRepository {
 
     // Random index; draws once more if it hits the current position
     private fun getRandom(index: Int): Int {
-        // Bound is exclusive, so this draws from 0 to size - 2, that is 0..13 for 15 songs.
-        val nextInt = Random.nextInt(playList.size - 1)
-        return if (nextInt == index) Random.nextInt(playList.size - 1) else nextInt
+        // Bound is exclusive, so this draws from 0 to size - 1, that is 0..14 for 15 songs.
+        val nextInt = Random.nextInt(playList.size)
+        return if (nextInt == index) Random.nextInt(playList.size) else nextInt
     }
 
     private fun playSong(song: Song) {
@@ -118,13 +118,8 @@ class SoundDataProvider(private val cache: SoundCache) : SoundRepository {
         _currentSongSubject.onNext(song)
     }
 
-    override fun getEffectsVolume(): Float {
-        return cache.getEffectsVolume()
-    }
-
-    override fun getEffectsVolumeObservable(): Observable<Float> {
-        return effectsVolumeObservable
-    }
+    override val effectsVolume: Float
+        get() = cache.getEffectsVolume()
 
     /**
      * Cache is written before notifying, so a subscriber calling getEffectsVolume() gets the new
@@ -135,43 +130,23 @@ class SoundDataProvider(private val cache: SoundCache) : SoundRepository {
         _effectsVolumeSubject.onNext(volume)
     }
 
-    override fun getNarrationVolume(): Float {
-        return cache.getNarrationVolume()
-    }
-
-    override fun getNarrationVolumeObservable(): Observable<Float> {
-        return narrationVolumeObservable
-    }
+    override val narrationVolume: Float
+        get() = cache.getNarrationVolume()
 
     override fun updateNarrationVolume(volume: Float) {
         cache.setNarrationVolume(volume)
         _narrationVolumeSubject.onNext(volume)
     }
 
-    override fun getMusicVolume(): Float {
-        return cache.getMusicVolume()
-    }
-
-    override fun getMusicVolumeObservable(): Observable<Float> {
-        return musicVolumeObservable
-    }
+    override val musicVolume: Float
+        get() = cache.getMusicVolume()
 
     override fun updateMusicVolume(volume: Float) {
         cache.setMusicVolume(volume)
         _musicVolumeSubject.onNext(volume)
     }
 
-    override fun getSongsObservable(): Observable<List<Song>> {
-        return songsObservable
-    }
 
-    override fun getCurrentSongObservable(): Observable<Song> {
-        return currentSongObservable
-    }
-
-    override fun getRepeatModeObservable(): Observable<Boolean> {
-        return repeatModeObservable
-    }
 
     /**
      * Turning repeat on forces shuffle off. Turning it off leaves shuffle as it is.
@@ -184,10 +159,6 @@ class SoundDataProvider(private val cache: SoundCache) : SoundRepository {
             cache.setShuffleSongs(false)
             _shuffleSongsSubject.onNext(false)
         }
-    }
-
-    override fun getShuffleModeObservable(): Observable<Boolean> {
-        return shuffleModeObservable
     }
 
     /**
@@ -203,13 +174,8 @@ class SoundDataProvider(private val cache: SoundCache) : SoundRepository {
         }
     }
 
-    override fun getPlaySong(): Boolean {
-        return cache.getPlaySong()
-    }
-
-    override fun getPlaySongObservable(): Observable<Boolean> {
-        return playSongObservable
-    }
+    override val playSong: Boolean
+        get() = cache.getPlaySong()
 
     override fun pauseSong() {
         cache.setPlaySong(false)

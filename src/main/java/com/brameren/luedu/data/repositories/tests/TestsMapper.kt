@@ -1,6 +1,7 @@
 package com.brameren.luedu.data.repositories.tests
 
 import com.brameren.luedu.AppConstants
+import com.brameren.luedu.core.extensions.toTimeStamp
 import com.brameren.luedu.data.models.tests.AnswerDTO
 import com.brameren.luedu.data.models.tests.AnswerPopulateDTO
 import com.brameren.luedu.data.models.tests.TestDTO
@@ -26,7 +27,7 @@ class TestsMapper(
      * mapping without recreating the mapper.
      */
     private val language: Language
-        get() = languageRepository.getLanguage()
+        get() = languageRepository.language
 
     /**
      * All items in one list get the same type, chosen by state. ACTIVE yields ActiveTest and any
@@ -100,9 +101,9 @@ class TestsMapper(
     fun testResultDTOToEntity(testResultDTO: TestResultDTO) = TestResult(
         "",
         questionMapper.populateSubject(testResultDTO.subjectId),
-        questionMapper.populateSubjectClass(testResultDTO.schoolClassId),
+        questionMapper.populateSubjectClass(testResultDTO.subjectClassId),
         testResultDTO.answers.map { answerTDOtoEntity(it) },
-        testResultDTO.created?.let { AppConstants.TIMESTAMP_FORMAT.format(it) } ?: ""
+        testResultDTO.created?.toTimeStamp() ?: ""
     )
 
     // An answer counts as correct when the submitted key starts with "correctAnswer"

@@ -47,7 +47,7 @@ class UserDataProvider(
      * Result.failure, so the Single never errors.
      */
     override fun upgradeUser(code: String): Single<Result<FormResponse>> =
-        profileApi.upgrade(code).map {
+        profileApi.upgrade(code).map<FormResponse> {
             UpgradeAccountResponse(message = "Upgrade complete")
         }.map {
             Result.success(it)
@@ -77,12 +77,12 @@ class UserDataProvider(
         lastName: String?
     ): Single<Result<FormResponse>> =
         profileApi.editProfile(
-            id = _user?.id ?: "",
+            userId = _user?.id ?: "",
             email = email,
             firstName = firstName,
             middleName = middleName,
             lastName = lastName
-        ).map {
+        ).map<FormResponse> {
             EditProfileResponse(message = "Edit success")
         }.map {
             Result.success(it)

@@ -23,8 +23,8 @@ class UserMapper {
                 middleName = userDTO.middleName,
                 lastName = userDTO.lastName,
                 schoolName = userDTO.school.name,
-                className = userDTO.schoolClass.className,
-                classNumber = userDTO.schoolClass.classNumber,
+                schoolClassName = userDTO.schoolClass.className,
+                schoolClassNumber = userDTO.schoolClass.classNumber,
                 classDepartmentName = userDTO.schoolClassDepartment.classDepartmentName,
                 pushTopics = userDTO.pushTopics ?: listOf()
             )

@@ -1,6 +1,6 @@
 package com.brameren.luedu.domain.entity.error
 
 /**
- * Wraps the underlying throwable; passes null as the second constructor argument.
+ * Wraps the underlying throwable.
  */
-class ServerUnreachableException(error: Throwable) : NetworkException(error, null)
+class ServerUnreachableException(error: Throwable) : NetworkException(error)

@@ -4,5 +4,5 @@ package com.brameren.luedu.domain.entity.form
  * Common shape for form results that carry a message string.
  */
 interface FormResponse {
-    val message: String
+    val message: String?
 }

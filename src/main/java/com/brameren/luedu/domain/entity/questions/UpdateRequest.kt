@@ -1,7 +1,7 @@
 package com.brameren.luedu.domain.entity.questions
 
 /**
- * Adding a constant breaks compilation until getFileName's exhaustive when handles it.
+ * Adding a constant breaks compilation until fileName's exhaustive when handles it.
  */
 enum class UpdateRequest {
     CATEGORIES,

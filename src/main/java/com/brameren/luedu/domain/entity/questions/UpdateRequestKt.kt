@@ -5,11 +5,10 @@ package com.brameren.luedu.domain.entity.questions
 /**
  * The when has no else, so every constant needs its own file name.
  */
-fun UpdateRequest.getFileName(): String {
-    return when (this) {
+val UpdateRequest.fileName: String
+    get() = when (this) {
         UpdateRequest.CATEGORIES -> "categories.json"
         UpdateRequest.SUBJECTS -> "subjects.json"
         UpdateRequest.SUBJECT_CLASSES -> "subject_classes.json"
         UpdateRequest.QUESTIONS -> "questions.json"
     }
-}

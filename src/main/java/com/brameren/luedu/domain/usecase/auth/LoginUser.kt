@@ -35,7 +35,7 @@ class LoginUser(
                         pushData = result
                             .getOrNull()
                             ?.let { token ->
-                                PushData(pushId = token, deviceName = getDeviceName())
+                                PushData(pushId = token, deviceModel = getDeviceName())
                             }
                     )
                 } else {

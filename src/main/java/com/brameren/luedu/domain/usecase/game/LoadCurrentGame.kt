@@ -16,7 +16,7 @@ class LoadCurrentGame(private val gameRepository: GameRepository) {
      * Each emitted GameDTO becomes a Game; errors on the stream pass through unchanged.
      */
     operator fun invoke(): Observable<Game> =
-        gameRepository.getGameObservable().map { it.toGame() }
+        gameRepository.gameObservable.map { it.toGame() }
 
     private fun GameDTO.toGame(): Game =
         Game(this.players.map { it.toPlayer() }, this.started)

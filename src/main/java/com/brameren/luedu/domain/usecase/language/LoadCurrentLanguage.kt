@@ -12,5 +12,5 @@ class LoadCurrentLanguage(
     /**
      * Emits the repository's locale stream unchanged, with no default or filtering.
      */
-    operator fun invoke(): Observable<Locale> = languageRepository.getLocaleObservable()
+    operator fun invoke(): Observable<Locale> = languageRepository.localeObservable
 }

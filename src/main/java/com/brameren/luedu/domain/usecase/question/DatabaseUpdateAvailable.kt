@@ -14,7 +14,7 @@ class DatabaseUpdateAvailable(
     private val questionsRepository: QuestionsRepository
 ) {
     operator fun invoke(forceCheck: Boolean): Single<Result<DatabaseUpdate>> =
-        sessionRepository.getSessionObservable()
+        sessionRepository.sessionObservable
             .firstOrError()
             .flatMap { session ->
                 // Unauthenticated sessions always report that no update is available
