@@ -15,9 +15,9 @@ interface LanguageRepository {
     val localeObservable: Observable<Locale>
 
     /**
-     * Unlike localeObservable, this can be null, so callers must handle its absence.
+     * The current value of localeObservable.
      */
-    val locale: Locale?
+    val locale: Locale
 
     fun updateLanguage(value: Language)
 }

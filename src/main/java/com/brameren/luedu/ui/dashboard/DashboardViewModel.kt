@@ -146,6 +146,7 @@ class DashboardViewModel(
                 is DatabaseUpdate.NoUpdate -> if (forceCheck) {
                     create(DashboardEffects.ShowUpdateNotAvailable)
                 }
+                else -> {}
             }
         } else {
             // A failed check is only logged; no effect is sent and the state has already been set

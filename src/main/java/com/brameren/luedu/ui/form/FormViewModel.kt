@@ -12,7 +12,7 @@ import com.brameren.luedu.ui.form.model.FormException
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 
-class FormViewModel(
+open class FormViewModel(
     private val submitForm: SubmitForm,
     private val schedulers: AppSchedulers
 ) : BaseViewModel() {
@@ -54,6 +54,7 @@ class FormViewModel(
                     _formState.value = it
                     when (it) {
                         is FormState.Submitted -> create(FormViewModelEffect.FormSubmitted)
+                        else -> {}
                     }
                 },
                 { error -> logger.error("Error submitting form", error) }

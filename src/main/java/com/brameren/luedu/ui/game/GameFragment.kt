@@ -109,6 +109,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game) {
                 is GameState.Created -> renderGameSetup(it.game)
                 is GameState.Started -> renderGameStarted(it.game)
                 is GameState.SelectedPlayer -> renderSelectedPlayer(it.game, it.selectedPlayer)
+                else -> {}
             }
         }
         viewModel.viewEffects.observe(viewLifecycleOwner) {

@@ -110,7 +110,7 @@ class GameViewModel(
      */
     private fun registerGameDisposable(): Disposable = loadCurrentGame.invoke()
         .subscribeOn(schedulers.io)
-        .map { game -> if (game.isStarted) Started(game) else Created(game) }
+        .map<GameState> { game -> if (game.isStarted) Started(game) else Created(game) }
         .doOnNext { logger.debug("Game Created") }
         .doOnError { error -> logger.error("Game error", error) }
         .onErrorReturn { Error(it) }

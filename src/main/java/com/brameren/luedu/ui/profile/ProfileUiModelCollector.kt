@@ -14,7 +14,7 @@ internal class ProfileUiModelCollector(
     // Null means no signed-in user and yields the guest menu; with supplies the receiver that
     // toUiModel needs.
     val uiModel = when (value) {
-      null -> ProfileUiModel.GuestUiModel(actions = flow.viewModel._profileItems)
+      null -> ProfileUiModel.GuestUiModel(items = flow.viewModel._profileItems)
       else -> with(flow.viewModel) {
         value.toUiModel()
       }

@@ -33,34 +33,34 @@ class ProfileViewModel(
 
   private val _commonItems = listOf(
     ProfileItemUiModel.ProfileActionUiModel(
-      id = ProfileAction.ABOUT_APP,
-      iconRes = R.drawable.ic_baseline_info_24,
-      titleRes = R.string.profile_about_app
+      action = ProfileAction.ABOUT_APP,
+      icon = R.drawable.ic_baseline_info_24,
+      title = R.string.profile_about_app
     ),
     ProfileItemUiModel.ProfileActionUiModel(
-      id = ProfileAction.NOTIFICATIONS,
-      iconRes = R.drawable.ic_baseline_notifications_24,
-      titleRes = R.string.profile_notifications
+      action = ProfileAction.NOTIFICATIONS,
+      icon = R.drawable.ic_baseline_notifications_24,
+      title = R.string.profile_notifications
     ),
     ProfileItemUiModel.ProfileActionUiModel(
-      id = ProfileAction.SOUND,
-      iconRes = R.drawable.ic_baseline_music_note_24,
-      titleRes = R.string.profile_sound_settings
+      action = ProfileAction.SOUND,
+      icon = R.drawable.ic_baseline_music_note_24,
+      title = R.string.profile_sound_settings
     ),
     ProfileItemUiModel.ProfileActionUiModel(
-      id = ProfileAction.LOCALE,
-      iconRes = R.drawable.ic_baseline_font_download_24,
-      titleRes = R.string.profile_locale
+      action = ProfileAction.LOCALE,
+      icon = R.drawable.ic_baseline_font_download_24,
+      title = R.string.profile_locale
     ),
     ProfileItemUiModel.ProfileActionUiModel(
-      id = ProfileAction.PRIVACY,
-      iconRes = R.drawable.ic_baseline_lock_24,
-      titleRes = R.string.profile_privacy
+      action = ProfileAction.PRIVACY,
+      icon = R.drawable.ic_baseline_lock_24,
+      title = R.string.profile_privacy
     ),
     ProfileItemUiModel.ProfileActionUiModel(
-      id = ProfileAction.TERMS,
-      iconRes = R.drawable.ic_baseline_book_24,
-      titleRes = R.string.profile_terms
+      action = ProfileAction.TERMS,
+      icon = R.drawable.ic_baseline_book_24,
+      title = R.string.profile_terms
     ),
   )
 
@@ -74,14 +74,14 @@ class ProfileViewModel(
    */
   private val _loggedInItems: List<ProfileItemUiModel> = _commonItems + listOf(
     ProfileItemUiModel.ProfileActionUiModel(
-      id = ProfileAction.DB_VERSION,
-      iconRes = R.drawable.ic_baseline_system_update_alt_24,
-      titleRes = R.string.profile_check_db_version
+      action = ProfileAction.DB_VERSION,
+      icon = R.drawable.ic_baseline_system_update_alt_24,
+      title = R.string.profile_check_db_version
     ),
     ProfileItemUiModel.ProfileActionUiModel(
-      id = ProfileAction.LOGOUT,
-      iconRes = R.drawable.outline_logout_24,
-      titleRes = R.string.profile_logout
+      action = ProfileAction.LOGOUT,
+      icon = R.drawable.outline_logout_24,
+      title = R.string.profile_logout
     ),
     ProfileItemUiModel.AppInfoUiModel
   )
@@ -113,12 +113,12 @@ class ProfileViewModel(
   internal fun User.toUiModel(): ProfileUiModel.AuthenticatedUiModel {
     val studentUser = this as? StudentUser
     return ProfileUiModel.AuthenticatedUiModel(
-      actions = _loggedInItems,
-      fullName = listOf(
+      items = _loggedInItems,
+      name = listOf(
         firstName, middleName, lastName
       ).filter { it.isNotEmpty() }.joinToString(separator = " ")
         .run { ifEmpty { null } } ?: username,
-      student = studentUser?.schoolName
+      schoolName = studentUser?.schoolName
     )
   }
 
@@ -148,8 +148,8 @@ class ProfileViewModel(
         }
     }.subscribe({}, {})
 
-  private fun String.mapErrorState(): ProfileState = ProfileState.Error(message = this)
+  private fun String?.mapErrorState(): ProfileState = ProfileState.Error(message = this)
 
-  private fun String.mapErrorEffect(): ProfileEffects = ProfileEffects.OnUserLogoutFailure(this)
+  private fun String?.mapErrorEffect(): ProfileEffects = ProfileEffects.OnUserLogoutFailure(this)
 
 }

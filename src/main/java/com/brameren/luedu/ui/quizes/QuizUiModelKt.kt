@@ -31,7 +31,7 @@ fun QuizUiModel.toQuiz(): Quiz {
         subjectClassId = subjectClassId,
         questionIds = emptyList(),
         questions = emptyList(),
-        answerTimeMilis = 0,
-        unlocksAtDayOfCourse = 0,
+        timeToRespondInSec = 0,
+        position = 0,
     )
 }

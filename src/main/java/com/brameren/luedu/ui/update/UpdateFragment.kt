@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.brameren.luedu.R
 import com.brameren.luedu.databinding.FragmentUpdateBinding
 import com.brameren.luedu.ui.fragment.viewBinding
@@ -34,6 +34,7 @@ class UpdateFragment : Fragment(R.layout.fragment_update) {
                 is UpdateState.DownloadStarted       -> setProgress(0)
                 is UpdateState.DownloadInProgress    -> setProgress(state.progress)
                 is UpdateState.ImportComplete        -> setProgress(100)
+                else -> {}
             }
         }
         viewModel.viewEffects.observe(viewLifecycleOwner) { effect ->

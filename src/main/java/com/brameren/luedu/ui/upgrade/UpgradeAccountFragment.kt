@@ -102,7 +102,7 @@ internal class UpgradeAccountFragment :
         }
     }
 
-    override fun showInputErrors(inputErrors: Map<String, String?>) {
+    override fun showInputErrors(inputErrors: Map<String, String>) {
         with(binding) {
             // Error keys other than "code" are ignored.
             inputErrors.keys.forEach {

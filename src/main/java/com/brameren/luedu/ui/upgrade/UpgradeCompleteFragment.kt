@@ -41,6 +41,7 @@ internal class UpgradeCompleteFragment :
                     is UpgradeCompleteState.Loading -> showLoading()
                     is UpgradeCompleteState.Loaded -> updateUi(it.name, it.schoolName, it.className)
                     is UpgradeCompleteState.Error -> showCommonError()
+                    else -> {}
                 }
             }
             // Called only after the observer is attached, so the screen reacts to the states it

@@ -34,37 +34,37 @@ class WelcomeFragment: BaseFragment(R.layout.fragment_welcome) {
      */
     private val welcomePages = listOf(
         WelcomePage(
-            image = R.drawable.welcome_1,
+            icon = R.drawable.welcome_1,
             title = R.string.welcome_title1,
-            message = R.string.welcome_body1,
+            body = R.string.welcome_body1,
             background = R.color.red_500,
-            callToAction1 = R.string.action_play_as_guest,
-            action1 = WelcomeAction.LaunchAsGuest,
-            action2 = null,
-            callToAction2 = null,
-            subMessage = null
+            actionText = R.string.action_play_as_guest,
+            action = WelcomeAction.LaunchAsGuest,
+            altAction = null,
+            altActionText = null,
+            altActionPrefix = null
         ),
         WelcomePage(
-            image = R.drawable.welcome_2,
+            icon = R.drawable.welcome_2,
             title = R.string.welcome_title2,
-            message = R.string.welcome_body2,
+            body = R.string.welcome_body2,
             background = R.color.green_500,
-            callToAction1 = R.string.action_register,
-            action1 = WelcomeAction.Register,
-            callToAction2 = R.string.action_login,
-            action2 = WelcomeAction.Login,
-            subMessage = R.string.have_account
+            actionText = R.string.action_register,
+            action = WelcomeAction.Register,
+            altActionText = R.string.action_login,
+            altAction = WelcomeAction.Login,
+            altActionPrefix = R.string.have_account
         ),
         WelcomePage(
-            image = R.drawable.welcome_3,
+            icon = R.drawable.welcome_3,
             title = R.string.welcome_title3,
-            message = R.string.welcome_body3,
+            body = R.string.welcome_body3,
             background = R.color.yellow_500,
-            callToAction1 = R.string.action_register,
-            action1 = WelcomeAction.Register,
-            callToAction2 = R.string.action_login,
-            action2 = WelcomeAction.Login,
-            subMessage = R.string.have_account
+            actionText = R.string.action_register,
+            action = WelcomeAction.Register,
+            altActionText = R.string.action_login,
+            altAction = WelcomeAction.Login,
+            altActionPrefix = R.string.have_account
         )
     )
 

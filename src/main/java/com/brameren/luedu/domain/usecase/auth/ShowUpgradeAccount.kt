@@ -12,7 +12,7 @@ class ShowUpgradeAccount(
     /**
      * A null user is also "not a StudentUser", so the flag alone decides then.
      */
-    fun invoke(): Boolean {
+    operator fun invoke(): Boolean {
         return preferences.showUpgradeAccount
             && userRepository.user !is StudentUser
     }

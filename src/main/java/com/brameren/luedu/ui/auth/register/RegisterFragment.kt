@@ -134,7 +134,7 @@ class RegisterFragment : FormFragment<RegisterViewModel>(R.layout.fragment_regis
         submitBtn.isEnabled = termsCheck.isChecked
     }
 
-    override fun showInputErrors(errors: Map<String, String?>) = with(binding) {
+    override fun showInputErrors(errors: Map<String, String>) = with(binding) {
         // Keys other than the three fields are ignored, and a null message clears that field's
         // error.
         errors.keys.forEach {

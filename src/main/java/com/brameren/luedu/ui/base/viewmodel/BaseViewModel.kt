@@ -31,9 +31,9 @@ open class BaseViewModel : ViewModel() {
         disposables.addAll(*disposable)
     }
 
-    protected fun ViewModelEffect.create() {
+    protected fun create(effect: ViewModelEffect) {
         // Setting LiveData.value must happen on the main thread.
-        _mutableViewEffects.value = this
+        _mutableViewEffects.value = effect
     }
 
 }

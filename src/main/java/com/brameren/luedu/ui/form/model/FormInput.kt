@@ -4,7 +4,7 @@ package com.brameren.luedu.ui.form.model
  * Implementers supply only isValid; isNotValid is always its negation.
  */
 interface FormInput {
-    val isValid: Boolean
+    fun isValid(): Boolean
     val isNotValid: Boolean
-        get() = !isValid
+        get() = !isValid()
 }

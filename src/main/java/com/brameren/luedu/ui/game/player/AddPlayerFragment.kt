@@ -25,7 +25,7 @@ class AddPlayerFragment : BaseDialogFragment(R.layout.fragment_add_player) {
   val viewModel: AddPlayerViewModel by viewModel()
   private val logger: Logger = createLogger()
   private val navHostFragment: NavHostFragment by lazy {
-    childFragmentManager.findFragmentById(R.id.add_player_holder) as NavHostFragment
+    childFragmentManager.findFragmentById(R.id.addPlayerHolder) as NavHostFragment
   }
   private val navController by lazy { navHostFragment.navController }
 

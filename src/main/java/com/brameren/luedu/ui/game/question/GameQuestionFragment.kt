@@ -54,7 +54,7 @@ class GameQuestionFragment : BaseFragment(R.layout.fragment_game_question) {
             when (state) {
                 is GameQuestionState.Correct -> {
                     renderQuestionInfo(state.dice, state.category)
-                    renderCorrectAnswer(state.text, state.options, state.correctAnswer, state.answer)
+                    renderCorrectAnswer(state.text, state.answers, state.correctAnswer, state.userAnswer)
                 }
 
                 is GameQuestionState.Loading -> {
@@ -71,13 +71,14 @@ class GameQuestionFragment : BaseFragment(R.layout.fragment_game_question) {
 
                 is GameQuestionState.Wrong -> {
                     renderQuestionInfo(state.dice, state.category)
-                    renderWrongAnswer(state.text, state.options, state.correctAnswer, state.answer)
+                    renderWrongAnswer(state.text, state.answers, state.correctAnswer, state.userAnswer)
                 }
 
                 is GameQuestionState.Timeout -> {
                     renderQuestionInfo(state.dice, state.category)
-                    renderTimeout(state.text, state.options, state.correctAnswer)
+                    renderTimeout(state.text, state.answers, state.correctAnswer)
                 }
+                else -> {}
             }
         }
 
@@ -87,6 +88,7 @@ class GameQuestionFragment : BaseFragment(R.layout.fragment_game_question) {
                     renderTimer(state.timeLeft, state.progress, state.max)
                 }
                 is TimerState.TimeOut -> renderTimeOut()
+                else -> {}
             }
         }
 

@@ -51,7 +51,7 @@ class GameQuestionViewModel(
         // Only one timer runs per ViewModel, and the field is never cleared, so calls after the
         // first (even after submitAnswer) do nothing.
         if (timerObservable == null) {
-            val maxProgress = timeToRespond.toSeconds()
+            val maxProgress = timeToRespond.toSeconds().toLong()
             // A tick fires at once and then every second. take(max + 1) gives ticks 0 to max, so
             // for 30 seconds timeLeft runs 30 down to 0 and then the timer completes.
             timerObservable = Observable.interval(0, 1, TimeUnit.SECONDS)

@@ -10,7 +10,7 @@ class ProfileActionViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: ProfileItemUiModel.ProfileActionUiModel) {
-        binding.profileItem.text = item.title
+        binding.profileItem.setText(item.title)
         binding.profileItem.setCompoundDrawablesRelativeWithIntrinsicBounds(item.icon, 0, 0, 0)
 
         binding.root.setOnClickListener {

@@ -55,6 +55,7 @@ class EditProfileFragment : FormFragment<EditProfileViewModel>(R.layout.fragment
                     enableInputs()
                     showError(it.message ?: getString(R.string.common_error))
                 }
+                else -> {}
             }
         }
     }
@@ -87,10 +88,10 @@ class EditProfileFragment : FormFragment<EditProfileViewModel>(R.layout.fragment
         viewModel.submit(
             EditProfileForm(
                 mapOf(
-                    "email" to Email(safeText(binding.emailInput)),
-                    "firstName" to PersonName(safeText(binding.firstNameInput), false),
-                    "middleName" to PersonName(safeText(binding.middleNameInput), false),
-                    "lastName" to PersonName(safeText(binding.lastNameInput), false),
+                    "email" to Email(binding.emailInput.safeText()),
+                    "firstName" to PersonName(binding.firstNameInput.safeText(), false),
+                    "middleName" to PersonName(binding.middleNameInput.safeText(), false),
+                    "lastName" to PersonName(binding.lastNameInput.safeText(), false),
                 )
             )
         )

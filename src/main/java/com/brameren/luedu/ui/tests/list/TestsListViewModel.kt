@@ -42,7 +42,7 @@ class TestsListViewModel(
     private val testsRepository: TestsRepository,
     private val checkTest: CheckTest,
     private val schedulers: AppSchedulers
-) : BaseViewModel<TestListViewEvent, TestListViewModelEffect>() {
+) : BaseViewModel() {
 
     private val _testStatusState = MutableLiveData<TestStatusState>()
     val testStatusState: LiveData<TestStatusState> = _testStatusState

@@ -16,7 +16,7 @@ class LoadCurrentUser(
      * Reads only the first emitted session. If the stream completes without one, the Single errors
      * instead of returning a failure Result.
      */
-    fun invoke(): Single<Result<User>> =
+    operator fun invoke(): Single<Result<User>> =
         sessionRepository.sessionObservable.firstOrError()
             .flatMap { session ->
                 if (session is AuthenticatedSession) {

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.brameren.luedu.R
 import com.brameren.luedu.ui.base.BaseFragment
 import com.brameren.luedu.ui.extensions.hideKeyboard
@@ -52,19 +52,19 @@ class QuestionCategoryFragment :
      * lazy viewModel is never touched before the view exists.
      */
     private val adapter = SubjectsAdapter(
-        onParentExpansion = { parentId, isExpanded ->
+        toggleItem = { parentId, isExpanded ->
             when (isExpanded) {
                 true -> viewModel.expandParent(parentId)
                 false -> viewModel.collapseParent(parentId)
             }
         },
-        onParentSelection = { parentId, isSelected ->
+        selectParentItem = { parentId, isSelected ->
             when (isSelected) {
                 true -> viewModel.selectParentItem(parentId)
                 false -> viewModel.unselectParentItem(parentId)
             }
         },
-        onChildSelection = { parentId, id, isSelected ->
+        selectChildItem = { parentId, id, isSelected ->
             when (isSelected) {
                 true -> viewModel.selectChildItem(parentId, id)
                 false -> viewModel.unselectChildItem(parentId, id)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.core.view.children
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.brameren.luedu.R
 import com.brameren.luedu.databinding.FragmentTimeToRespondBinding

@@ -18,7 +18,7 @@ class SubmitEditProfile(
     private val editProfile: EditProfile
 ) : SubmitForm() {
 
-    override operator fun invoke(form: Form): Single<Result<FormResponse?>> {
+    override operator fun invoke(form: Form): Single<Result<FormResponse>> {
         // Email is never passed as null: a missing value becomes an empty string. Missing name
         // fields stay null.
         return editProfile(

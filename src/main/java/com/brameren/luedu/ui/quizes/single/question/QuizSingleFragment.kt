@@ -62,6 +62,7 @@ class QuizSingleFragment :
                 }
                 is QuizState.Loaded -> hideLoader()
                 is QuizState.Finished -> showResults(state.points)
+                else -> {}
             }
         }
         viewModel.questionState.observe(viewLifecycleOwner) { state ->
@@ -81,6 +82,7 @@ class QuizSingleFragment :
                 is QuizQuestionState.Timeout -> {
                     renderTimeout(state.text, state.options, state.correctAnswer)
                 }
+                else -> {}
             }
         }
         viewModel.timerState.observe(viewLifecycleOwner) { state ->
@@ -88,6 +90,7 @@ class QuizSingleFragment :
                 is TimerState.Tick -> renderTimer(state.timeLeft)
                 is TimerState.TimeOut -> {
                 }
+                else -> {}
             }
         }
         // Runs after the observers are registered, and again each time this view is created.

@@ -80,7 +80,7 @@ class QuizResultsFragment : BaseFragment(R.layout.fragment_quiz_results) {
 
         // The observer is registered before this call, and the call repeats each time the view is
         // created.
-        viewModel.submit(quiz = quizUiModel, points = points)
+        viewModel.submit(quizUiModel = quizUiModel, points = points)
     }
 
     private fun showQuizName() {

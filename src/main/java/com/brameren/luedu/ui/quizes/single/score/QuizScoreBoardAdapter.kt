@@ -58,6 +58,7 @@ class QuizScoreBoardAdapter : ListAdapter<ScoreBoardUiModel, RecyclerView.ViewHo
             is ScoreBoardUiModel.PlayerScoreUiModel -> {
                 (holder as? QuizBoardItemViewHolder)?.bind(item)
             }
+            else -> {}
         }
     }
 

@@ -52,6 +52,7 @@ class QuizScoreBoardFragment : BaseFragment(R.layout.fragment_quiz_scoreboard) {
                     hideLoading()
                     showError()
                 }
+                else -> {}
             }
         }
 

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.brameren.luedu.R
@@ -79,8 +79,8 @@ class TestSingleFragment : BaseFragment(R.layout.fragment_test_single) {
         // latest value is delivered again when a new view is created.
         viewModel.testState.observe(viewLifecycleOwner) { render ->
             when (render) {
-                TestState.Loading,
-                TestState.Submitting -> showLoader()
+                is TestState.Loading,
+                is TestState.Submitting -> showLoader()
 
                 is TestState.Loaded -> {
                     updateTitle(render.title, render.category, render.timestamp)

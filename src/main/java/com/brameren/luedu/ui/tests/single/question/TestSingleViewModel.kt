@@ -95,8 +95,8 @@ class TestSingleViewModel(
                                 _testState.value = TestState.Loaded(
                                     test = it,
                                     title = it.name,
-                                    subject = it.subject?.name ?: "",
-                                    startTime = it.startTime?.toTimeStamp() ?: "",
+                                    category = it.subject?.name ?: "",
+                                    timestamp = it.startTime?.toTimeStamp() ?: "",
                                     questions = it.questions.shuffled(),
                                     timeToRespond = it.timeToRespondInSec
                                 )
@@ -135,19 +135,19 @@ class TestSingleViewModel(
                     _questionState.value = if (answer == it.correctAnswer) {
                         TestQuestionState.Correct(
                             text = it.text,
-                            answers = it.options,
+                            options = it.options,
                             correctAnswer = it.correctAnswer,
-                            selectedAnswer = answer,
-                            position = it.currentPosition,
+                            answer = answer,
+                            currentPosition = it.currentPosition,
                             total = it.total
                         )
                     } else {
                         TestQuestionState.Wrong(
                             text = it.text,
-                            answers = it.options,
+                            options = it.options,
                             correctAnswer = it.correctAnswer,
-                            selectedAnswer = answer,
-                            position = it.currentPosition,
+                            answer = answer,
+                            currentPosition = it.currentPosition,
                             total = it.total
                         )
                     }
@@ -193,8 +193,8 @@ class TestSingleViewModel(
                         .take(current + 1)
                         .map { elapsed ->
                             TimerState.Tick(
-                                timeLeftInSec = current - elapsed,
-                                isWarning = elapsed <= WARNING_TIME
+                                timeLeft = current - elapsed,
+                                showWarning = elapsed <= WARNING_TIME
                             )
                         }
                         .observeOn(schedulers.ui)
@@ -238,9 +238,9 @@ class TestSingleViewModel(
         getOpenQuestionState()?.let {
             _questionState.value = TestQuestionState.Timeout(
                 text = it.text,
-                answers = it.options,
+                options = it.options,
                 correctAnswer = it.correctAnswer,
-                position = it.currentPosition,
+                currentPosition = it.currentPosition,
                 total = it.total
             )
         }

@@ -60,8 +60,8 @@ class AnswerPreviewDialog : DialogFragment(R.layout.dialog_answer_preview) {
         // Horizontal padding with clipping turned off lets the neighbouring pages show at both
         // edges, inside the padded area.
         answersPager.setPadding(pageOffset, 0, pageOffset, 0)
-        answersPager.isClipToPadding = false
-        answersPager.isClipChildren = false
+        answersPager.clipToPadding = false
+        answersPager.clipChildren = false
     }
 
     private fun setupLiveData() {

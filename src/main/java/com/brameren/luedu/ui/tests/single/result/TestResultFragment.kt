@@ -73,6 +73,7 @@ class TestResultFragment : BaseFragment(R.layout.fragment_test_results) {
                     answers = it.answers,
                 )
                 is TestResultsState.Error -> showError(it.message)
+                else -> {}
             }
         }
     }

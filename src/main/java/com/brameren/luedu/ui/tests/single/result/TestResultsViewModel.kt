@@ -87,17 +87,17 @@ class TestResultsViewModel(
   }
 
   /**
-   * number is 1-based: the first of 10 answers is 1 of 10.
+   * index is 1-based: the first of 10 answers is 1 of 10.
    */
   private fun Answer.toUiModel(index: Int, totalAnswers: Int): AnswerUiModel {
     return AnswerUiModel(
-        number = index + 1,
-        maxNumber = totalAnswers,
-        questionData = QuestionUiModel(
-            question = question?.text ?: "",
+        index = index + 1,
+        totalSize = totalAnswers,
+        questionUiModel = QuestionUiModel(
+            text = question?.text ?: "",
             options = extractQuestionOptions(this),
         ),
-        answerKey = answerKey,
+        answeredId = answerKey,
         questionAnswer = extractQuestionAnswer(this),
     )
   }
@@ -117,19 +117,19 @@ class TestResultsViewModel(
     val question = answer.question ?: return emptyList()
     return listOf(
         QuestionOptionUiModel(
-            option = question.correctAnswer,
+            text = question.correctAnswer,
             key = "correctAnswer",
-            isCorrect = true,
+            isCorrectAnswer = true,
         ),
         QuestionOptionUiModel(
-            option = question.wrongAnswer1,
+            text = question.wrongAnswer1,
             key = "wrongAnswerNumberOne",
-            isCorrect = false,
+            isCorrectAnswer = false,
         ),
         QuestionOptionUiModel(
-            option = question.wrongAnswer2,
+            text = question.wrongAnswer2,
             key = "wrongAnswerNumberTwo",
-            isCorrect = false,
+            isCorrectAnswer = false,
         ),
     )
   }

@@ -3,7 +3,7 @@ package com.brameren.luedu.ui.game.player.questions.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.brameren.luedu.core.extensions.add
 import com.brameren.luedu.core.extensions.remove
@@ -42,7 +42,7 @@ class QuestionCategoryViewModel(
      * Submit is enabled only while at least one subject is selected.
      */
     val canSubmitData: LiveData<Boolean> =
-        Transformations.map(_selectedSubjects) { it.isNotEmpty() }
+        _selectedSubjects.map { it.isNotEmpty() }
 
     val questionSubjectState: LiveData<QuestionSubjectsState> =
         MediatorLiveData<QuestionSubjectsState>().apply {

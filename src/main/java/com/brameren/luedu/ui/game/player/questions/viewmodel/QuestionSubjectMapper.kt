@@ -34,8 +34,8 @@ class QuestionSubjectMapper {
 
                 ParentQuestionSubjectUiModel(
                     id = grade.id,
-                    label = grade.name,
-                    hasChecked = grade.id in selectedItems.map { it.gradeId },
+                    text = grade.name,
+                    isChecked = grade.id in selectedItems.map { it.gradeId },
                     isExpanded = isExpanded
                 ).also { add(it) }
 
@@ -48,7 +48,7 @@ class QuestionSubjectMapper {
                         ChildQuestionSubjectUiModel(
                             parentId = grade.id,
                             id = it.id,
-                            label = it.name,
+                            text = it.name,
                             isChecked = it.id in selectedItems.map { it.subjectClassId }
                         )
                     }

@@ -1,0 +1,223 @@
+package com.brameren.luedu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.brameren.luedu.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+
+/**
+ * Holds the children of R.layout.fragment_register. Every field is non-null once built.
+ */
+public final class FragmentRegisterBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView_;
+
+  @NonNull
+  public final AppCompatImageView actionBack;
+
+  @NonNull
+  public final AppBarLayout appbar;
+
+  @NonNull
+  public final NestedScrollView content;
+
+  @NonNull
+  public final TextInputEditText emailInput;
+
+  @NonNull
+  public final TextInputLayout emailInputLayout;
+
+  @NonNull
+  public final MaterialButton loginBtn;
+
+  @NonNull
+  public final TextInputEditText passwordInput;
+
+  @NonNull
+  public final TextInputLayout passwordInputLayout;
+
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final MaterialButton submitBtn;
+
+  @NonNull
+  public final MaterialCheckBox termsCheck;
+
+  @NonNull
+  public final TextView termsInfo;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
+  public final TextInputEditText usernameInput;
+
+  @NonNull
+  public final TextInputLayout usernameInputLayout;
+
+  private FragmentRegisterBinding(@NonNull CoordinatorLayout rootView_, @NonNull AppCompatImageView actionBack, @NonNull AppBarLayout appbar, @NonNull NestedScrollView content, @NonNull TextInputEditText emailInput, @NonNull TextInputLayout emailInputLayout, @NonNull MaterialButton loginBtn, @NonNull TextInputEditText passwordInput, @NonNull TextInputLayout passwordInputLayout, @NonNull CoordinatorLayout rootView, @NonNull MaterialButton submitBtn, @NonNull MaterialCheckBox termsCheck, @NonNull TextView termsInfo, @NonNull MaterialToolbar toolbar, @NonNull TextView toolbarTitle, @NonNull TextInputEditText usernameInput, @NonNull TextInputLayout usernameInputLayout) {
+    this.rootView_ = rootView_;
+    this.actionBack = actionBack;
+    this.appbar = appbar;
+    this.content = content;
+    this.emailInput = emailInput;
+    this.emailInputLayout = emailInputLayout;
+    this.loginBtn = loginBtn;
+    this.passwordInput = passwordInput;
+    this.passwordInputLayout = passwordInputLayout;
+    this.rootView = rootView;
+    this.submitBtn = submitBtn;
+    this.termsCheck = termsCheck;
+    this.termsInfo = termsInfo;
+    this.toolbar = toolbar;
+    this.toolbarTitle = toolbarTitle;
+    this.usernameInput = usernameInput;
+    this.usernameInputLayout = usernameInputLayout;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView_;
+  }
+
+  @NonNull
+  public static FragmentRegisterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRegisterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_register, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The first missing child in field order raises NullPointerException with its resource name.
+   */
+  @NonNull
+  public static FragmentRegisterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.actionBack;
+      AppCompatImageView actionBack = ViewBindings.findChildViewById(rootView, id);
+      if (actionBack == null) {
+        break missingId;
+      }
+
+      id = R.id.appbar;
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      NestedScrollView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.emailInput;
+      TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
+      if (emailInput == null) {
+        break missingId;
+      }
+
+      id = R.id.emailInputLayout;
+      TextInputLayout emailInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emailInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.loginBtn;
+      MaterialButton loginBtn = ViewBindings.findChildViewById(rootView, id);
+      if (loginBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.passwordInput;
+      TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
+      if (passwordInput == null) {
+        break missingId;
+      }
+
+      id = R.id.passwordInputLayout;
+      TextInputLayout passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (passwordInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.submitBtn;
+      MaterialButton submitBtn = ViewBindings.findChildViewById(rootView, id);
+      if (submitBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.termsCheck;
+      MaterialCheckBox termsCheck = ViewBindings.findChildViewById(rootView, id);
+      if (termsCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.termsInfo;
+      TextView termsInfo = ViewBindings.findChildViewById(rootView, id);
+      if (termsInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarTitle;
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.usernameInput;
+      TextInputEditText usernameInput = ViewBindings.findChildViewById(rootView, id);
+      if (usernameInput == null) {
+        break missingId;
+      }
+
+      id = R.id.usernameInputLayout;
+      TextInputLayout usernameInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (usernameInputLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentRegisterBinding((CoordinatorLayout) rootView, actionBack, appbar, content, emailInput, emailInputLayout, loginBtn, passwordInput, passwordInputLayout, (CoordinatorLayout) rootView, submitBtn, termsCheck, termsInfo, toolbar, toolbarTitle, usernameInput, usernameInputLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
