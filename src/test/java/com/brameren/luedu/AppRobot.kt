@@ -1,0 +1,80 @@
+package com.brameren.luedu
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import com.brameren.luedu.stubserver.StubServer
+import com.brameren.luedu.ui.MainActivity
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the app as its host does (App, then MainActivity from the manifest) against the
+ * replacement server, and drives it from the main looper.
+ */
+class AppRobot : ExternalResource() {
+
+    val server = StubServer()
+    lateinit var scenario: ActivityScenario<MainActivity>
+
+    override fun before() {
+        server.start()
+        System.setProperty("luedu.api.url", "http://127.0.0.1:${server.port}/")
+    }
+
+    override fun after() {
+        if (::scenario.isInitialized) scenario.close()
+        stopKoin()
+        server.stop()
+        System.clearProperty("luedu.api.url")
+    }
+
+    fun launch(): AppRobot = apply { scenario = ActivityScenario.launch(MainActivity::class.java) }
+
+    fun <T> onActivity(block: (MainActivity) -> T): T {
+        var result: T? = null
+        scenario.onActivity { result = block(it) }
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    /** Runs the main looper until the condition holds, while background work finishes. */
+    fun waitFor(what: String, timeoutMs: Long = 10_000, condition: (MainActivity) -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (onActivity(condition)) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("Timed out waiting for $what; showing ${currentScreen()?.javaClass?.simpleName}")
+    }
+
+    /** The innermost fragment shown by the nested navigation hosts. */
+    fun currentScreen(): Fragment? = onActivity { activity ->
+        var host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
+        var screen: Fragment? = null
+        while (host != null) {
+            screen = host.childFragmentManager.fragments.lastOrNull()
+            host = screen?.childFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()?.firstOrNull()
+        }
+        screen
+    }
+
+    fun waitForScreen(name: String) = waitFor(name) { currentScreen()?.javaClass?.simpleName == name }
+
+    /** The visible texts of the current screen, in layout order. */
+    fun visibleTexts(): List<String> = onActivity { activity ->
+        fun collect(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        collect(activity.window.decorView)
+    }
+}

@@ -1,0 +1,34 @@
+package com.brameren.luedu.ui
+
+import com.brameren.luedu.AppRobot
+import com.brameren.luedu.data.db.dao.QuestionsDao
+import com.brameren.luedu.data.models.GuestSession
+import com.brameren.luedu.domain.repository.SessionRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+
+/** J1: the splash imports the bundled questions and opens Welcome, or the Dashboard for a session. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @get:Rule
+    val app = AppRobot()
+
+    @Test
+    fun aFreshInstallImportsTheQuestionsAndOpensWelcome() {
+        app.launch().waitForScreen("WelcomeFragment")
+        assertEquals(18, get<QuestionsDao>(QuestionsDao::class.java).findAll().size)
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Играј и учи"))
+    }
+
+    @Test
+    fun aStoredSessionOpensTheDashboard() {
+        get<SessionRepository>(SessionRepository::class.java).update(GuestSession("guest-1"))
+        app.launch().waitForScreen("GameFragment")
+    }
+}
