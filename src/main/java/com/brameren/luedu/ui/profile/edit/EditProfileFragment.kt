@@ -51,11 +51,10 @@ class EditProfileFragment : FormFragment<EditProfileViewModel>(R.layout.fragment
                     enableInputs()
                 }
 
-                is Error -> {
+                is EditProfileState.Error -> {
                     enableInputs()
                     showError(it.message ?: getString(R.string.common_error))
                 }
-                else -> {}
             }
         }
     }
