@@ -67,6 +67,24 @@ class AppRobot : ExternalResource() {
 
     fun waitForScreen(name: String) = waitFor(name) { currentScreen()?.javaClass?.simpleName == name }
 
+    /** A shown view with this id, or with this text when text is given. */
+    fun <V : View> find(id: Int, text: String? = null): V = onActivity { activity ->
+        fun search(view: View): View? = when {
+            !view.isShown -> null
+            view.id == id && (text == null || (view as? TextView)?.text?.toString() == text) -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { search(view.getChildAt(it)) }
+            else -> null
+        }
+        @Suppress("UNCHECKED_CAST")
+        (search(activity.window.decorView) ?: throw AssertionError("No shown view ${activity.resources.getResourceEntryName(id)} $text")) as V
+    }
+
+    fun click(id: Int, text: String? = null) = onActivity { find<View>(id, text).performClick() }.also { idle() }
+
+    fun type(id: Int, text: String) = onActivity { find<TextView>(id).text = text }.also { idle() }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     /** The visible texts of the current screen, in layout order. */
     fun visibleTexts(): List<String> = onActivity { activity ->
         fun collect(view: View): List<String> = when {

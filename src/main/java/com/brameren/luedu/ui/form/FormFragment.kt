@@ -1,6 +1,7 @@
 package com.brameren.luedu.ui.form
 
 import android.os.Bundle
+import com.brameren.luedu.R
 import android.view.View
 import androidx.annotation.LayoutRes
 import com.brameren.luedu.ui.base.BaseFragment
@@ -27,7 +28,7 @@ abstract class FormFragment<FVM : FormViewModel>(@LayoutRes layoutId: Int) :
                 is FormState.InputError -> {
                     // Inputs are re-enabled on failure so the user can correct and resubmit.
                     enableInputs()
-                    showInputErrors(formState.errors)
+                    showInputErrors(formState.errors.mapValues { it.value.ifEmpty { getString(R.string.invalid_input) } })
                 }
                 is FormState.Sending -> {
                     // Inputs stay disabled while sending; only an error state enables them again.

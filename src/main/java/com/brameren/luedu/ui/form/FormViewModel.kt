@@ -62,6 +62,9 @@ open class FormViewModel(
     }
 
     private fun sendForm(form: Form): Single<FormState> {
+        // An invalid input stops the form here; the fragment shows its own message for each key.
+        val invalid = form.inputs.filterValues { it.isNotValid }.keys
+        if (invalid.isNotEmpty()) return Single.just(publishInputError(FormException.InvalidInputException(invalid.associateWith { "" })))
         // Switching to ui first keeps the Sending write on the main thread, as LiveData.setValue
         // requires.
         return Single.just(form)

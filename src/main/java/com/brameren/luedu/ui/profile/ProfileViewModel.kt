@@ -137,7 +137,10 @@ class ProfileViewModel(
         .observeOn(schedulers.ui)
         .doOnSuccess { result ->
           when {
-            result.isSuccess -> create(ProfileEffects.OnUserLoggedOut)
+            result.isSuccess -> {
+              _profileState.value = ProfileState.Loaded(null)
+              create(ProfileEffects.OnUserLoggedOut)
+            }
             else -> {
               // On failure the same message becomes the Error state and a one-off effect.
               val errorMessage = result.errorMessage()

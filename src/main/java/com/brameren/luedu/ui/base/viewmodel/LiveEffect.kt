@@ -10,18 +10,19 @@ import androidx.lifecycle.Observer
  */
 class LiveEffect<T> : MutableLiveData<T>() {
 
-    private var dispatching = false
+    /** Nested: an observer may set the next effect while this one is handed out. */
+    private var dispatching = 0
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner) { value -> if (dispatching) observer.onChanged(value) }
+        super.observe(owner) { value -> if (dispatching > 0) observer.onChanged(value) }
     }
 
     override fun setValue(value: T?) {
-        dispatching = true
+        dispatching++
         try {
             super.setValue(value)
         } finally {
-            dispatching = false
+            dispatching--
         }
     }
 }
