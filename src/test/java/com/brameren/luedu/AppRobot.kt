@@ -51,7 +51,7 @@ class AppRobot : ExternalResource() {
             if (onActivity(condition)) return
             Thread.sleep(20)
         }
-        throw AssertionError("Timed out waiting for $what; showing ${currentScreen()?.javaClass?.simpleName}")
+        throw AssertionError("Timed out waiting for $what; showing ${currentScreen()?.javaClass?.simpleName} ${visibleTexts()}")
     }
 
     /** The innermost fragment shown by the nested navigation hosts. */

@@ -59,4 +59,87 @@ class AccountTest {
         app.waitFor("the error") { app.visibleTexts().contains("Погрешно корисничко име, е-пошта или лозинка.") }
         assertEquals("LoginFragment", app.currentScreen()?.javaClass?.simpleName)
     }
+
+    private fun register(username: String, email: String) {
+        welcomePage(1)
+        app.click(R.id.actionBtn)
+        app.waitForScreen("RegisterFragment")
+        app.type(R.id.usernameInput, username)
+        app.type(R.id.emailInput, email)
+        app.type(R.id.passwordInput, "tajna123")
+        app.click(R.id.termsCheck)
+        app.click(R.id.submitBtn)
+    }
+
+    @Test
+    fun registerVerifyActivateAndLogIn() {
+        register("novi", "novi@example.com")
+        app.waitForScreen("VerifyFragment")
+        app.click(R.id.resendBtn)
+        app.waitFor("the resend message") { app.visibleTexts().contains("Линк за активацију је поново послат.") }
+        // The server would e-mail the link; opening it activates the account.
+        app.server.activationTokens.keys.toList().forEach { token ->
+            java.net.URL("http://127.0.0.1:${app.server.port}/auth/activate/$token").readText()
+        }
+        app.click(R.id.loginBtn)
+        app.waitForScreen("LoginFragment")
+        app.type(R.id.usernameInput, "novi")
+        app.type(R.id.passwordInput, "tajna123")
+        app.click(R.id.submitBtn)
+        app.waitForScreen("UpgradeAccountFragment")
+    }
+
+    @Test
+    fun anInvalidFieldShowsItsErrorAndNothingIsSent() {
+        register("novi", "not-an-e-mail")
+        app.waitFor("the field error") {
+            app.find<com.google.android.material.textfield.TextInputLayout>(R.id.emailInputLayout).error == "Проверите ово поље."
+        }
+        assertTrue(app.server.accounts.none { it["username"] == "novi" })
+    }
+
+    @Test
+    fun lostPasswordForAKnownAndAnUnknownAddress() {
+        login("x", "y")
+        app.click(R.id.forgotPasswordBtn)
+        app.waitForScreen("LostPasswordFragment")
+        app.type(R.id.emailInput, "nobody@example.com")
+        app.click(R.id.submitBtn)
+        app.waitFor("the error") { app.visibleTexts().contains("Не постоји налог са овом адресом е-поште.") }
+        app.type(R.id.emailInput, "ucenik@example.com")
+        app.click(R.id.submitBtn)
+        app.waitFor("the sent message") { app.visibleTexts().contains("Послали смо вам упутство за нову лозинку.") }
+    }
+
+    @Test
+    fun upgradeWithASchoolCodeThenProfileEditAndLogout() {
+        login("ucenik", "lozinka123")
+        app.waitForScreen("UpgradeAccountFragment")
+        app.type(R.id.personalCodeInput, "WRONG")
+        app.click(R.id.submitBtn)
+        app.waitFor("the code error") { app.visibleTexts().contains("Школски код није исправан.") }
+        app.type(R.id.personalCodeInput, "SKOLA-3A")
+        app.click(R.id.submitBtn)
+        app.waitForScreen("UpgradeCompleteFragment")
+        app.waitFor("the student's data") { listOf("Ana Petrović", "ОШ Вук Караџић", "3-1").all { it in app.visibleTexts() } }
+        app.click(R.id.startBtn)
+        app.waitForScreen("GameFragment")
+
+        app.click(R.id.profile_graph)
+        app.waitFor("the user view") { listOf("Ana Petrović", "ОШ Вук Караџић").all { it in app.visibleTexts() } }
+        app.click(R.id.editProfileBtn)
+        app.waitForScreen("EditProfileFragment")
+        app.waitFor("the loaded form") { app.find<android.widget.TextView>(R.id.firstNameInput).text.toString() == "Ana" }
+        app.type(R.id.firstNameInput, "Anica")
+        app.click(R.id.submitBtn)
+        app.waitFor("the saved message") { app.visibleTexts().contains("Измене су сачуване.") }
+        assertEquals("Anica", app.server.accounts.first { it["username"] == "ucenik" }["firstName"])
+
+        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        app.waitFor("the new name") { "Anica Petrović" in app.visibleTexts() }
+        app.waitFor("the logout row") { "Одјави се" in app.visibleTexts() }
+        app.click(R.id.profileItem, "Одјави се")
+        app.waitFor("the guest view") { runCatching { app.find<android.view.View>(R.id.loginBtn) }.isSuccess }
+        assertTrue(session is GuestSession)
+    }
 }
