@@ -5,6 +5,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.google.android.material.snackbar.Snackbar
+import com.brameren.luedu.ui.extensions.errorMessage
 import com.brameren.luedu.R
 import com.brameren.luedu.databinding.FragmentUpdateBinding
 import com.brameren.luedu.ui.fragment.viewBinding
@@ -34,6 +36,8 @@ class UpdateFragment : Fragment(R.layout.fragment_update) {
                 is UpdateState.DownloadStarted       -> setProgress(0)
                 is UpdateState.DownloadInProgress    -> setProgress(state.progress)
                 is UpdateState.ImportComplete        -> setProgress(100)
+                is UpdateState.DownloadError         -> showError(state.throwable)
+                is UpdateState.ImportError           -> showError(state.throwable)
                 else -> {}
             }
         }
@@ -49,6 +53,13 @@ class UpdateFragment : Fragment(R.layout.fragment_update) {
 
     private fun setProgress(progress: Int){
         binding.progressBar.progress = progress
+    }
+
+    private fun showError(error: Throwable?) {
+        binding.progressBar.visibility = View.INVISIBLE
+        Snackbar.make(binding.rootView, error?.errorMessage() ?: getString(R.string.common_error), Snackbar.LENGTH_INDEFINITE)
+            .setAction(R.string.action_close) { launchDashboard() }
+            .show()
     }
 
     private fun launchDashboard(){
