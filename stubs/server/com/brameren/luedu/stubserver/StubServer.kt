@@ -52,7 +52,7 @@ class StubServer(seedFile: File = File(System.getProperty("luedu.stub.seed", "st
     private val testResults = mutableListOf<Json>()
     private val sessions = mutableMapOf<String, String>()
     val activationTokens = mutableMapOf<String, String>()
-    private val pushIds = mutableMapOf<String, String?>()
+    val pushIds = mutableMapOf<String, String?>()
 
     private lateinit var http: HttpServer
     val port get() = http.address.port

@@ -59,9 +59,7 @@ class MainActivityViewModel(
         )
     }
 
-    fun playNextSong() {
-
-    }
+    fun playNextSong() = soundRepository.playNextSong()
 
     /**
      * Each stream is read on the io scheduler and delivered on the ui scheduler, because
