@@ -12,6 +12,7 @@ import com.brameren.luedu.ui.MainActivity
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the app as its host does (App, then MainActivity from the manifest) against the
@@ -76,7 +77,7 @@ class AppRobot : ExternalResource() {
             else -> null
         }
         @Suppress("UNCHECKED_CAST")
-        (search(activity.window.decorView) ?: throw AssertionError("No shown view ${activity.resources.getResourceEntryName(id)} $text")) as V
+        (roots(activity).firstNotNullOfOrNull { search(it) } ?: throw AssertionError("No shown view ${activity.resources.getResourceEntryName(id)} $text")) as V
     }
 
     fun click(id: Int, text: String? = null) = onActivity { find<View>(id, text).performClick() }.also { idle() }
@@ -93,6 +94,11 @@ class AppRobot : ExternalResource() {
             view is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
             else -> emptyList()
         }
-        collect(activity.window.decorView)
+        roots(activity).flatMap { collect(it) }
     }
+
+    /** The shown dialogs' windows first, then the activity's. */
+    private fun roots(activity: MainActivity): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } +
+            activity.window.decorView
 }

@@ -24,13 +24,11 @@ fun <T> Fragment.getNavigationResult(
 
     // Observes with viewLifecycleOwner, so this must be called once the view exists; delivery
     // stops when the view is destroyed.
-    findNavController()
-        .currentBackStackEntry
-        ?.savedStateHandle
-        ?.getLiveData<T>(key)
-        ?.observe(viewLifecycleOwner) { result ->
-            onResult(result)
-        }
+    val handle = findNavController().currentBackStackEntry?.savedStateHandle
+    handle?.getLiveData<T?>(key)?.observe(viewLifecycleOwner) { result ->
+        // Taken once: cleared to null, so a later view of the same screen does not get it again.
+        result?.let { onResult(it); handle[key] = null }
+    }
 }
 
 /**

@@ -7,6 +7,8 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.brameren.luedu.R
+import com.brameren.luedu.ui.extensions.errorMessage
+import com.google.android.material.snackbar.Snackbar
 import com.brameren.luedu.ui.base.BaseFragment
 import com.brameren.luedu.ui.extensions.hideKeyboard
 import com.brameren.luedu.databinding.FragmentQuestionCategoryBinding
@@ -150,6 +152,7 @@ class QuestionCategoryFragment :
         viewModel.gameCategoryState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is GameCategoryState.Loaded -> populateCategories(state.categories)
+                is GameCategoryState.Error -> Snackbar.make(binding.root, state.throwable?.errorMessage() ?: getString(R.string.common_error), Snackbar.LENGTH_LONG).show()
                 else -> {}
             }
         }

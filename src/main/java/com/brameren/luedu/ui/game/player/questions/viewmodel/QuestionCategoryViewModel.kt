@@ -118,7 +118,7 @@ class QuestionCategoryViewModel(
         return mapper.invoke(
             gameGrades,
             expandedItems,
-            selectedItems,
+            selectedItems.filter { it.categoryId == categoryId },
             query
         )
     }
@@ -143,7 +143,7 @@ class QuestionCategoryViewModel(
                             _currentCategory.value = it.getOrNull()?.firstOrNull()?.id
                             preselect(gameCategories, subjectClassIds)
                         } else {
-                            GameCategoryState.Error(it.exceptionOrNull())
+                            _questionCategoriesState.value = GameCategoryState.Error(it.exceptionOrNull())
                         }
                     }
             }
@@ -228,7 +228,7 @@ class QuestionCategoryViewModel(
             category.grades.forEach { grade ->
                 grade.subjects.forEach { subject ->
                     if (subjectClassIds.contains(subject.id)) {
-                        selectChildItem(grade.id, subject.id)
+                        _selectedSubjects.value = (_selectedSubjects.value ?: emptyList()).add(CategorySubject(category.id, grade.id, subject.id))
                     }
                 }
             }

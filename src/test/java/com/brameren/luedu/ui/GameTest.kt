@@ -1,0 +1,70 @@
+package com.brameren.luedu.ui
+
+import android.widget.TextView
+import com.brameren.luedu.AppRobot
+import com.brameren.luedu.R
+import com.brameren.luedu.data.db.dao.QuestionsDao
+import com.brameren.luedu.data.models.GuestSession
+import com.brameren.luedu.domain.repository.GameRepository
+import com.brameren.luedu.domain.repository.SessionRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+
+/** J18: the board game from the start, with the bundled question database. */
+@RunWith(RobolectricTestRunner::class)
+class GameTest {
+
+    @get:Rule
+    val app = AppRobot()
+
+    private fun game() = get<GameRepository>(GameRepository::class.java).gameObservable.blockingFirst()
+
+    private fun addPlayer(name: String) {
+        app.click(R.id.gameActionBtn)
+        app.waitForScreen("PlayerInfoFragment")
+        app.type(R.id.playerNameInput, name)
+        app.click(R.id.questionsGroupInput)
+        app.waitForScreen("QuestionCategoryFragment")
+        app.waitFor("the topics") { runCatching { app.find<android.view.View>(R.id.checkbox) }.isSuccess }
+        app.click(R.id.checkbox)
+        app.click(R.id.submitBtn)
+        app.waitForScreen("PlayerInfoFragment")
+        app.waitFor("the chosen topics") { "Области су изабране" in app.visibleTexts() }
+        app.click(R.id.submitBtn)
+        app.waitForScreen("GameFragment")
+    }
+
+    @Test
+    fun addTwoPlayersStartRollAndAnswer() {
+        get<SessionRepository>(SessionRepository::class.java).update(GuestSession("guest-1"))
+        app.launch().waitForScreen("GameFragment")
+        addPlayer("Ana")
+        app.waitFor("Ana on the board") { app.find<TextView>(R.id.playerRed).text == "Ana" }
+        addPlayer("Marko")
+        app.waitFor("Marko on the board") { "Marko" in app.visibleTexts() }
+        assertEquals(listOf("Ana", "Marko"), game().players.map { it.name })
+
+        app.click(R.id.submitBtn)
+        app.waitFor("the started game") { game().started }
+        app.click(R.id.playerRed)
+        app.click(R.id.gameActionBtn)
+        app.waitForScreen("QuestionWeightFragment")
+        app.click(R.id.dice1)
+        app.waitForScreen("GameQuestionFragment")
+        app.waitFor("the question") { runCatching { app.find<TextView>(R.id.option1) }.isSuccess }
+        val shown = app.find<TextView>(R.id.questionText).text.toString()
+        val question = get<QuestionsDao>(QuestionsDao::class.java).findAll().single { it.title == shown }
+        assertEquals("E", question.level)
+        val correct = question.correctAnswer
+        app.click(R.id.option1, correct)
+        app.waitFor("the right answer") { "Тачан одговор!" in app.visibleTexts() }
+        app.click(R.id.continueGameBtn)
+        app.waitForScreen("GameFragment")
+    }
+}
