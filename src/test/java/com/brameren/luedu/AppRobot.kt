@@ -82,6 +82,13 @@ class AppRobot : ExternalResource() {
 
     fun click(id: Int, text: String? = null) = onActivity { find<View>(id, text).performClick() }.also { idle() }
 
+    /** Clicks the list row that holds the view with this id and text. */
+    fun clickRow(id: Int, text: String) = onActivity {
+        var row: View = find(id, text)
+        while ((row.parent as? View) !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+    }.also { idle() }
+
     fun type(id: Int, text: String) = onActivity { find<TextView>(id).text = text }.also { idle() }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -48,6 +48,8 @@ class StubServer(seedFile: File = File(System.getProperty("luedu.stub.seed", "st
     private val schoolCodes = table("schoolCodes")
     private val quizzes = table("quizzes")
     private val quizResults = table("quizResults")
+
+    fun quizResultsOf(userId: String) = quizResults.filter { it["userId"] == userId }
     private val tests = table("tests")
     private val testResults = mutableListOf<Json>()
     private val sessions = mutableMapOf<String, String>()

@@ -86,7 +86,7 @@ class ToolsTest {
         app.waitFor("the stored volume") { slider.value < 85f && sound.musicVolume == slider.value }
 
         app.waitFor("the playlist") { "Салса" in app.visibleTexts() }
-        app.onActivity { (app.find<android.view.View>(R.id.titleView, "Салса").parent as android.view.View).performClick() }
+        app.clickRow(R.id.titleView, "Салса")
         app.waitFor("salsa to play") { songPosition() == 1 && sound.playSong }
         app.click(R.id.playPauseBtn)
         app.waitFor("the pause") { !sound.playSong }

@@ -1,0 +1,65 @@
+package com.brameren.luedu.ui
+
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.brameren.luedu.AppRobot
+import com.brameren.luedu.R
+import com.brameren.luedu.data.db.dao.QuestionsDao
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+
+/** J19: quizzes from the list through play to the result, as a logged-in user. */
+@RunWith(RobolectricTestRunner::class)
+class QuizTest {
+
+    @get:Rule
+    val app = AppRobot()
+
+    private fun loginToQuizzes() {
+        app.launch().waitForScreen("WelcomeFragment")
+        app.onActivity { app.find<ViewPager2>(R.id.welcomePager).setCurrentItem(1, false) }
+        app.idle()
+        app.click(R.id.altActionBtn)
+        app.waitForScreen("LoginFragment")
+        app.type(R.id.usernameInput, "ucenik")
+        app.type(R.id.passwordInput, "lozinka123")
+        app.click(R.id.submitBtn)
+        app.waitForScreen("UpgradeAccountFragment")
+        app.click(R.id.skipBtn)
+        app.waitForScreen("GameFragment")
+        app.click(R.id.quiz_graph)
+        app.waitForScreen("QuizListFragment")
+        // The automatic database check offers the server's newer questions: not now.
+        app.waitFor("the update offer") { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+    }
+
+    @Test
+    fun playAQuizFromTheListToTheResult() {
+        loginToQuizzes()
+        app.waitFor("the quiz list") { "Сабирање и одузимање" in app.visibleTexts() }
+        app.clickRow(R.id.tvQuizName, "Сабирање и одузимање")
+        app.waitForScreen("QuizScoreBoardFragment")
+        app.waitFor("the score board") { "Marko Jovanović" in app.visibleTexts() && "22" in app.visibleTexts() }
+        app.click(R.id.btnStart)
+        app.waitForScreen("QuizSingleFragment")
+
+        val questions = get<QuestionsDao>(QuestionsDao::class.java).findAll()
+        repeat(3) { round ->
+            app.waitFor("question ${round + 1}") {
+                runCatching { app.find<TextView>(R.id.option1).isEnabled }.getOrDefault(false)
+            }
+            val shown = app.find<TextView>(R.id.questionText).text.toString()
+            app.click(R.id.option1, questions.single { it.title == shown }.correctAnswer)
+            app.waitFor("the answer's feedback") { runCatching { app.find<TextView>(R.id.option1) }.map { !it.isEnabled }.getOrDefault(false) }
+        }
+        app.waitForScreen("QuizResultsFragment")
+        // Three easy questions, five points each; the best result and the rank come from the server.
+        app.waitFor("the result") { app.visibleTexts().any { "15" in it } && app.visibleTexts().any { "2" in it } }
+        assertEquals(15, app.server.quizResultsOf("u1").single()["pointsWon"].toString().toInt())
+    }
+}
