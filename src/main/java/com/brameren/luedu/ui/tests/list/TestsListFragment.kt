@@ -149,6 +149,7 @@ class TestsListFragment : BaseFragment(R.layout.fragment_test_list) {
                 is TestListViewModelEffect.ShowTestNotStartedError -> showTestNotStarted()
                 is TestListViewModelEffect.ShowTestExpiredError -> showTestExpired()
                 is TestListViewModelEffect.ShowTestCommonError -> showTestCommonError()
+                is TestListViewModelEffect.ShowTestNetworkRequestError -> showTestCommonError(viewEffect.message)
             }
         }
     }
@@ -235,9 +236,9 @@ class TestsListFragment : BaseFragment(R.layout.fragment_test_list) {
             .show()
     }
 
-    private fun showTestCommonError() {
+    private fun showTestCommonError(message: String? = null) {
         AlertDialog.Builder(requireContext())
-            .setMessage(R.string.common_error)
+            .setMessage(message ?: getString(R.string.common_error))
             .setPositiveButton(R.string.action_close) { dialog, _ ->
                 playUiEffect()
                 dialog.dismiss()

@@ -281,7 +281,10 @@ class TestSingleViewModel(
                 submitTest(it.test, it.answers)
                     .subscribeOn(schedulers.io)
                     .observeOn(schedulers.ui)
-                    .map<TestState> { _ -> TestState.Finished(it.test, calculateSuccessRate()) }
+                    .map<TestState> { submitted ->
+                        if (submitted.isSuccess) TestState.Finished(it.test, calculateSuccessRate())
+                        else TestState.ErrorSubmitting(it.test, it.answers, submitted.errorMessage())
+                    }
                     .doOnError { }
                     .onErrorReturn { result ->
                         TestState.ErrorSubmitting(

@@ -1,0 +1,80 @@
+package com.brameren.luedu.ui
+
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.viewpager2.widget.ViewPager2
+import com.brameren.luedu.AppRobot
+import com.brameren.luedu.R
+import com.brameren.luedu.data.db.dao.QuestionsDao
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J20: school tests as a logged-in student, from the list through taking the test to the results. */
+@RunWith(RobolectricTestRunner::class)
+class SchoolTestTest {
+
+    @get:Rule
+    val app = AppRobot()
+
+    private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? AlertDialog
+
+    private fun studentToTests() {
+        app.launch().waitForScreen("WelcomeFragment")
+        app.onActivity { app.find<ViewPager2>(R.id.welcomePager).setCurrentItem(1, false) }
+        app.idle()
+        app.click(R.id.altActionBtn)
+        app.waitForScreen("LoginFragment")
+        app.type(R.id.usernameInput, "ucenik")
+        app.type(R.id.passwordInput, "lozinka123")
+        app.click(R.id.submitBtn)
+        app.waitForScreen("UpgradeAccountFragment")
+        app.type(R.id.personalCodeInput, "SKOLA-3A")
+        app.click(R.id.submitBtn)
+        app.waitForScreen("UpgradeCompleteFragment")
+        app.click(R.id.startBtn)
+        app.waitForScreen("GameFragment")
+        app.waitFor("the update offer") { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        app.click(R.id.test_graph)
+        app.waitFor("the active tests") { "Тест из множења" in app.visibleTexts() }
+    }
+
+    @Test
+    fun takeARunningTestAndSeeItsResult() {
+        studentToTests()
+        app.clickRow(R.id.tvActiveTestName, "Тест из множења")
+        app.waitFor("the start question") { dialog()?.let { "Почетак теста" in app.visibleTexts() } == true }
+        dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.waitForScreen("TestSingleFragment")
+
+        val questions = get<QuestionsDao>(QuestionsDao::class.java).findAll()
+        repeat(3) { round ->
+            app.waitFor("question ${round + 1}") { runCatching { app.find<TextView>(R.id.option1).isEnabled }.getOrDefault(false) }
+            val shown = app.find<TextView>(R.id.questionText).text.toString()
+            val question = questions.single { it.title == shown }
+            // Two right answers and one wrong one.
+            app.click(R.id.option1, if (round < 2) question.correctAnswer else question.wrongAnswerNumberOne)
+            app.waitFor("the feedback") { runCatching { !app.find<TextView>(R.id.option1).isEnabled }.getOrDefault(false) }
+        }
+        app.waitForScreen("TestResultFragment")
+        app.waitFor("the score") { "67%" in app.visibleTexts() || "66%" in app.visibleTexts() }
+    }
+
+    @Test
+    fun theOpenChecksTellWhyATestCannotBeTaken() {
+        studentToTests()
+        app.clickRow(R.id.tvActiveTestName, "Тест из сабирања")
+        app.waitFor("not started yet") { "Тест још није почео." in app.visibleTexts() }
+        dialog()!!.dismiss()
+
+        app.onActivity { app.find<ViewPager2>(R.id.vpTests).setCurrentItem(1, false) }
+        app.waitFor("the completed tests") { "Тест из природе" in app.visibleTexts() }
+        app.clickRow(R.id.tvCompletedTestName, "Тест из природе")
+        app.waitFor("not submitted") { "Тест је завршен, а нисте га предали." in app.visibleTexts() }
+    }
+}
