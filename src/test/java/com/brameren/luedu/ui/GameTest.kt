@@ -67,4 +67,24 @@ class GameTest {
         app.click(R.id.continueGameBtn)
         app.waitForScreen("GameFragment")
     }
+
+    @Test
+    fun aResetBoardStaysEmptyWhenTheBoardIsShownAgain() {
+        get<SessionRepository>(SessionRepository::class.java).update(GuestSession("guest-1"))
+        app.launch().waitForScreen("GameFragment")
+        addPlayer("Ana")
+        app.click(R.id.resetGameBtn)
+        val confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        app.waitFor("the empty board") { game().players.isEmpty() }
+
+        // The saved player result was taken once: showing the board again does not bring Ana back.
+        app.click(R.id.profile_graph)
+        app.waitForScreen("ProfileFragment")
+        app.click(R.id.game_graph)
+        app.waitForScreen("GameFragment")
+        app.idle()
+        assertTrue(game().players.isEmpty())
+        assertFalse("Ana" in app.visibleTexts())
+    }
 }
