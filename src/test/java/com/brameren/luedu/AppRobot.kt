@@ -12,6 +12,7 @@ import com.brameren.luedu.ui.MainActivity
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -45,14 +46,30 @@ class AppRobot : ExternalResource() {
     }
 
     /** Runs the main looper until the condition holds, while background work finishes. */
-    fun waitFor(what: String, timeoutMs: Long = 10_000, condition: (MainActivity) -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (onActivity(condition)) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("Timed out waiting for $what; showing ${currentScreen()?.javaClass?.simpleName} ${visibleTexts()}")
+    fun waitFor(what: String, condition: (MainActivity) -> Boolean) {
+        await({ "$what; showing ${currentScreen()?.javaClass?.simpleName} ${visibleTexts()}" }) { onActivity(condition).takeIf { it } }
+    }
+
+    fun welcomePage(page: Int) {
+        launch().waitForScreen("WelcomeFragment")
+        onActivity { find<androidx.viewpager2.widget.ViewPager2>(com.brameren.luedu.R.id.welcomePager).setCurrentItem(page, false) }
+        idle()
+    }
+
+    /** From the start: Welcome, its login button, and the login form sent. */
+    fun logIn(identity: String, password: String) {
+        welcomePage(1)
+        click(com.brameren.luedu.R.id.altActionBtn)
+        waitForScreen("LoginFragment")
+        type(com.brameren.luedu.R.id.usernameInput, identity)
+        type(com.brameren.luedu.R.id.passwordInput, password)
+        click(com.brameren.luedu.R.id.submitBtn)
+    }
+
+    /** The automatic database check on the Dashboard offers the server's newer questions: not now. */
+    fun declineUpdateOffer() {
+        waitFor("the update offer") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
     }
 
     /** The innermost fragment shown by the nested navigation hosts. */
@@ -109,3 +126,16 @@ class AppRobot : ExternalResource() {
         ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } +
             activity.window.decorView
 }
+
+/** Runs the main looper until value gives something, while background work finishes. */
+fun <T> await(what: () -> String, value: () -> T?): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("Timed out waiting for ${what()}")
+}
+
+fun <T> await(what: String, value: () -> T?): T = await({ what }, value)

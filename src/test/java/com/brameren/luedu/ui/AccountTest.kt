@@ -1,6 +1,5 @@
 package com.brameren.luedu.ui
 
-import androidx.viewpager2.widget.ViewPager2
 import com.brameren.luedu.AppRobot
 import com.brameren.luedu.R
 import com.brameren.luedu.data.models.AuthenticatedSession
@@ -23,24 +22,9 @@ class AccountTest {
 
     private val session get() = get<SessionRepository>(SessionRepository::class.java).session
 
-    private fun welcomePage(page: Int) {
-        app.launch().waitForScreen("WelcomeFragment")
-        app.onActivity { app.find<ViewPager2>(R.id.welcomePager).setCurrentItem(page, false) }
-        app.idle()
-    }
-
-    private fun login(identity: String, password: String) {
-        welcomePage(1)
-        app.click(R.id.altActionBtn)
-        app.waitForScreen("LoginFragment")
-        app.type(R.id.usernameInput, identity)
-        app.type(R.id.passwordInput, password)
-        app.click(R.id.submitBtn)
-    }
-
     @Test
     fun playAsGuestOpensTheDashboardWithAGuestSession() {
-        welcomePage(0)
+        app.welcomePage(0)
         app.click(R.id.actionBtn)
         app.waitForScreen("GameFragment")
         assertTrue(session is GuestSession)
@@ -48,20 +32,20 @@ class AccountTest {
 
     @Test
     fun loginStoresTheSessionAndOffersTheUpgrade() {
-        login("ucenik", "lozinka123")
+        app.logIn("ucenik", "lozinka123")
         app.waitForScreen("UpgradeAccountFragment")
         assertTrue(session is AuthenticatedSession)
     }
 
     @Test
     fun aWrongPasswordShowsTheServersMessage() {
-        login("ucenik@example.com", "wrong-password")
+        app.logIn("ucenik@example.com", "wrong-password")
         app.waitFor("the error") { app.visibleTexts().contains("Погрешно корисничко име, е-пошта или лозинка.") }
         assertEquals("LoginFragment", app.currentScreen()?.javaClass?.simpleName)
     }
 
     private fun register(username: String, email: String) {
-        welcomePage(1)
+        app.welcomePage(1)
         app.click(R.id.actionBtn)
         app.waitForScreen("RegisterFragment")
         app.type(R.id.usernameInput, username)
@@ -100,7 +84,7 @@ class AccountTest {
 
     @Test
     fun lostPasswordForAKnownAndAnUnknownAddress() {
-        login("x", "y")
+        app.logIn("x", "y")
         app.click(R.id.forgotPasswordBtn)
         app.waitForScreen("LostPasswordFragment")
         app.type(R.id.emailInput, "nobody@example.com")
@@ -113,7 +97,7 @@ class AccountTest {
 
     @Test
     fun upgradeWithASchoolCodeThenProfileEditAndLogout() {
-        login("ucenik", "lozinka123")
+        app.logIn("ucenik", "lozinka123")
         app.waitForScreen("UpgradeAccountFragment")
         app.type(R.id.personalCodeInput, "WRONG")
         app.click(R.id.submitBtn)

@@ -30,14 +30,7 @@ class DashboardTest {
 
     /** Logs in as the seeded account and skips the upgrade, landing on the Dashboard. */
     private fun loginToDashboard() {
-        app.launch().waitForScreen("WelcomeFragment")
-        app.onActivity { app.find<androidx.viewpager2.widget.ViewPager2>(R.id.welcomePager).setCurrentItem(1, false) }
-        app.idle()
-        app.click(R.id.altActionBtn)
-        app.waitForScreen("LoginFragment")
-        app.type(R.id.usernameInput, "ucenik")
-        app.type(R.id.passwordInput, "lozinka123")
-        app.click(R.id.submitBtn)
+        app.logIn("ucenik", "lozinka123")
         app.waitForScreen("UpgradeAccountFragment")
         app.click(R.id.skipBtn)
         app.waitForScreen("GameFragment")

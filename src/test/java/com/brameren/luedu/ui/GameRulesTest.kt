@@ -1,6 +1,7 @@
 package com.brameren.luedu.ui
 
 import android.os.Looper
+import com.brameren.luedu.await
 import com.brameren.luedu.data.db.dao.QuestionsDao
 import com.brameren.luedu.domain.entity.game.Player
 import com.brameren.luedu.domain.entity.game.PlayerColor
@@ -53,14 +54,6 @@ class GameRulesTest {
 
     private inline fun <reified T : Any> koin(): T = get(T::class.java)
 
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("Timed out waiting for $what")
-    }
 
     private fun player(color: PlayerColor) = Player("P-$color", color, TimeToRespond.TEN_SECONDS, listOf("sc1"))
 
@@ -69,16 +62,16 @@ class GameRulesTest {
         val game = koin<GameViewModel>()
         val effects = mutableListOf<ViewModelEffect>()
         game.viewEffects.observeForever { effects += it }
-        waitFor("the game") { game.gameState.value?.takeIf { it is com.brameren.luedu.ui.game.GameState.Created } }
+        await("the game") { game.gameState.value?.takeIf { it is com.brameren.luedu.ui.game.GameState.Created } }
         fun offered(): List<PlayerColor> {
             game.performGameAction()
             return (effects.last() as GameEffects.CreatePlayer).availableColors
         }
         assertEquals(listOf(RED, BLUE, GREEN, YELLOW).sorted(), offered().sorted())
         game.savePlayer(player(BLUE))
-        waitFor("one player") { offered().takeIf { it == listOf(GREEN) } }
+        await("one player") { offered().takeIf { it == listOf(GREEN) } }
         game.savePlayer(player(GREEN))
-        waitFor("two players") { offered().takeIf { it.sorted() == listOf(RED, YELLOW).sorted() } }
+        await("two players") { offered().takeIf { it.sorted() == listOf(RED, YELLOW).sorted() } }
         game.playerClicked(BLUE)
         assertEquals(listOf(BLUE), (effects.last() as GameEffects.EditPlayer).availableColors)
     }
@@ -89,7 +82,7 @@ class GameRulesTest {
         mapOf(1 to "E", 2 to "E", 3 to "M", 4 to "M", 5 to "H", 6 to "H").forEach { (dice, level) ->
             val question = GameQuestionViewModel(koin(), koin())
             question.loadQuestion(dice, emptyList(), TimeToRespond.TEN_SECONDS)
-            val open = waitFor("an open question") { question.questionState.value as? GameQuestionState.Open }
+            val open = await("an open question") { question.questionState.value as? GameQuestionState.Open }
             assertEquals("dice $dice", level, titles[open.text])
             assertEquals(3, open.options.size)
             assertTrue(open.correctAnswer in open.options)
@@ -100,7 +93,7 @@ class GameRulesTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 assertTrue(question.questionState.value is GameQuestionState.Open)
                 clock.advanceTimeBy(2, TimeUnit.SECONDS)
-                waitFor("time's up") { question.questionState.value as? GameQuestionState.Timeout }
+                await("time's up") { question.questionState.value as? GameQuestionState.Timeout }
                 Unit
             }
         }
@@ -117,7 +110,7 @@ class GameRulesTest {
         topics.canSubmitData.observeForever { canSubmit = it }
         // sc4 (Serbian, class 3) was saved in the second category; the first category shows.
         topics.loadData(listOf("sc4"))
-        waitFor("the first category") { rows.takeIf { it.isNotEmpty() } }
+        await("the first category") { rows.takeIf { it.isNotEmpty() } }
         assertTrue(canSubmit)
         assertFalse("class 3 of the first category", rows.single { it.id == "g_3" }.isChecked)
 

@@ -4,7 +4,9 @@ import android.os.Looper
 import androidx.paging.PagingSource
 import com.brameren.luedu.data.repositories.quiz.QuizPagingSource
 import com.brameren.luedu.domain.entity.questions.QuestionDifficulty
-import com.brameren.luedu.stubserver.StubServer
+import com.brameren.luedu.AppRobot
+import com.brameren.luedu.await
+import org.junit.Rule
 import com.brameren.luedu.ui.quizes.single.question.QuizQuestionState
 import com.brameren.luedu.ui.quizes.single.question.QuizSingleViewModel
 import com.brameren.luedu.ui.quizes.single.question.QuizState
@@ -18,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -28,26 +29,16 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class QuizRulesTest {
 
-    private val server = StubServer().start().also { System.setProperty("luedu.api.url", "http://127.0.0.1:${it.port}/") }
+    @get:Rule
+    val app = AppRobot()
 
     @After
     fun tearDown() {
         RxJavaPlugins.reset()
-        stopKoin()
-        server.stop()
-        System.clearProperty("luedu.api.url")
     }
 
     private inline fun <reified T : Any> koin(): T = get(T::class.java)
 
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("Timed out waiting for $what")
-    }
 
     @Test
     fun theListPagesByTenAndStopsAtTheEnd() = runBlocking {
@@ -64,7 +55,7 @@ class QuizRulesTest {
     fun aBoardThatCannotLoadShowsTheError() {
         val board = QuizScoreBoardViewModel(koin(), koin(), koin())
         board.load("no-such-quiz")
-        waitFor("the error") { board.quizBoardState.value as? QuizBoardState.Error }
+        await("the error") { board.quizBoardState.value as? QuizBoardState.Error }
     }
 
     @Test
@@ -77,15 +68,15 @@ class QuizRulesTest {
         val points = mapOf(QuestionDifficulty.EASY to 5, QuestionDifficulty.MEDIUM to 7, QuestionDifficulty.HARD to 10)
         var expected = 0
         repeat(2) {
-            val open = waitFor("a question") { quiz.questionState.value as? QuizQuestionState.Open }
+            val open = await("a question") { quiz.questionState.value as? QuizQuestionState.Open }
             expected += points.getValue(open.difficulty)
             quiz.submitAnswer(open.correctAnswer)
             clock.advanceTimeBy(3, TimeUnit.SECONDS)
         }
-        waitFor("the last question") { quiz.questionState.value as? QuizQuestionState.Open }
+        await("the last question") { quiz.questionState.value as? QuizQuestionState.Open }
         clock.advanceTimeBy(16, TimeUnit.SECONDS)
-        waitFor("time out") { quiz.questionState.value as? QuizQuestionState.Timeout }
+        await("time out") { quiz.questionState.value as? QuizQuestionState.Timeout }
         clock.advanceTimeBy(3, TimeUnit.SECONDS)
-        assertEquals(expected, waitFor("the result") { quiz.quizState.value as? QuizState.Finished }.points)
+        assertEquals(expected, await("the result") { quiz.quizState.value as? QuizState.Finished }.points)
     }
 }

@@ -1,7 +1,6 @@
 package com.brameren.luedu.ui
 
 import android.widget.TextView
-import androidx.viewpager2.widget.ViewPager2
 import com.brameren.luedu.AppRobot
 import com.brameren.luedu.R
 import com.brameren.luedu.data.db.dao.QuestionsDao
@@ -20,22 +19,13 @@ class QuizTest {
     val app = AppRobot()
 
     private fun loginToQuizzes() {
-        app.launch().waitForScreen("WelcomeFragment")
-        app.onActivity { app.find<ViewPager2>(R.id.welcomePager).setCurrentItem(1, false) }
-        app.idle()
-        app.click(R.id.altActionBtn)
-        app.waitForScreen("LoginFragment")
-        app.type(R.id.usernameInput, "ucenik")
-        app.type(R.id.passwordInput, "lozinka123")
-        app.click(R.id.submitBtn)
+        app.logIn("ucenik", "lozinka123")
         app.waitForScreen("UpgradeAccountFragment")
         app.click(R.id.skipBtn)
         app.waitForScreen("GameFragment")
         app.click(R.id.quiz_graph)
         app.waitForScreen("QuizListFragment")
-        // The automatic database check offers the server's newer questions: not now.
-        app.waitFor("the update offer") { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        app.declineUpdateOffer()
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.brameren.luedu.ui
 
-import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
@@ -24,22 +23,14 @@ class SchoolTestTest {
     private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? AlertDialog
 
     private fun studentToTests() {
-        app.launch().waitForScreen("WelcomeFragment")
-        app.onActivity { app.find<ViewPager2>(R.id.welcomePager).setCurrentItem(1, false) }
-        app.idle()
-        app.click(R.id.altActionBtn)
-        app.waitForScreen("LoginFragment")
-        app.type(R.id.usernameInput, "ucenik")
-        app.type(R.id.passwordInput, "lozinka123")
-        app.click(R.id.submitBtn)
+        app.logIn("ucenik", "lozinka123")
         app.waitForScreen("UpgradeAccountFragment")
         app.type(R.id.personalCodeInput, "SKOLA-3A")
         app.click(R.id.submitBtn)
         app.waitForScreen("UpgradeCompleteFragment")
         app.click(R.id.startBtn)
         app.waitForScreen("GameFragment")
-        app.waitFor("the update offer") { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        app.declineUpdateOffer()
         app.click(R.id.test_graph)
         app.waitFor("the active tests") { "Тест из множења" in app.visibleTexts() }
     }

@@ -4,14 +4,14 @@ import android.os.Looper
 import com.brameren.luedu.domain.repository.SetupRepository
 import com.brameren.luedu.domain.repository.UserRepository
 import com.brameren.luedu.domain.usecase.auth.LoginUser
-import com.brameren.luedu.stubserver.StubServer
+import com.brameren.luedu.AppRobot
+import com.brameren.luedu.await
+import org.junit.Rule
 import com.brameren.luedu.ui.tests.single.question.TestSingleViewModel
 import com.brameren.luedu.ui.tests.single.question.TestState
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -20,32 +20,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TestSubmitTest {
 
-    private val server = StubServer().start().also { System.setProperty("luedu.api.url", "http://127.0.0.1:${it.port}/") }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("luedu.api.url")
-    }
+    @get:Rule
+    val app = AppRobot()
 
     private inline fun <reified T : Any> koin(): T = get(T::class.java)
-
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("Timed out waiting for $what")
-    }
 
     private fun leaveEarly(): TestState {
         val test = TestSingleViewModel(koin(), koin(), koin(), koin())
         test.load("test_running")
-        waitFor("the test") { test.testState.value as? TestState.Loaded }
+        await("the test") { test.testState.value as? TestState.Loaded }
         test.submitNow()
-        return waitFor("the submit") { test.testState.value?.takeIf { it is TestState.Finished || it is TestState.ErrorSubmitting } }
+        return await("the submit") { test.testState.value?.takeIf { it is TestState.Finished || it is TestState.ErrorSubmitting } }
     }
 
     @Test
