@@ -54,6 +54,9 @@ class SchoolTestTest {
         }
         app.waitForScreen("TestResultFragment")
         app.waitFor("the score") { "67%" in app.visibleTexts() || "66%" in app.visibleTexts() }
+        // Back from the results goes to the list, not to the finished test.
+        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        app.waitForScreen("TestsFragment")
     }
 
     @Test
