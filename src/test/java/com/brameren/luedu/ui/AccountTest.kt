@@ -1,11 +1,13 @@
 package com.brameren.luedu.ui
 
+import android.widget.TextView
 import com.brameren.luedu.AppRobot
 import com.brameren.luedu.R
 import com.brameren.luedu.data.models.AuthenticatedSession
 import com.brameren.luedu.data.models.GuestSession
 import com.brameren.luedu.domain.repository.SessionRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -125,5 +127,21 @@ class AccountTest {
         app.click(R.id.profileItem, "Одјави се")
         app.waitFor("the guest view") { runCatching { app.find<android.view.View>(R.id.loginBtn) }.isSuccess }
         assertTrue(session is GuestSession)
+    }
+
+    @Test
+    fun theTermsLinkOpensItsPageAndSubmitWaitsForTheBox() {
+        app.welcomePage(1)
+        app.click(R.id.actionBtn)
+        app.waitForScreen("RegisterFragment")
+        assertFalse(app.find<android.view.View>(R.id.submitBtn).isEnabled)
+        app.click(R.id.termsCheck)
+        assertTrue(app.find<android.view.View>(R.id.submitBtn).isEnabled)
+        app.onActivity {
+            val terms = app.find<TextView>(R.id.termsInfo)
+            (terms.text as android.text.Spanned).getSpans(0, terms.text.length, android.text.style.ClickableSpan::class.java).first().onClick(terms)
+        }
+        app.waitForScreen("PagesFragment")
+        assertTrue(app.visibleTexts().any { it.startsWith("Услови коришћења") })
     }
 }
