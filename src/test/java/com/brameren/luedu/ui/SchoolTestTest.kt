@@ -62,6 +62,8 @@ class SchoolTestTest {
     @Test
     fun theOpenChecksTellWhyATestCannotBeTaken() {
         studentToTests()
+        // It starts in ten minutes: its row counts down.
+        app.waitFor("the countdown") { app.visibleTexts().any { Regex("00:(09|10):\\d\\d").matches(it) } }
         app.clickRow(R.id.tvActiveTestName, "Тест из сабирања")
         app.waitFor("not started yet") { "Тест још није почео." in app.visibleTexts() }
         dialog()!!.dismiss()
