@@ -96,7 +96,7 @@ class StubServer(seedFile: File = File(System.getProperty("luedu.stub.seed", "st
         val p = c.path.split('/').drop(1)
         return when {
             c.method == "POST" && c.path == "/auth/login" -> login(c, exchange)
-            c.method == "GET" && c.path == "/auth/logout" -> { sessions.remove(user(c)["_id"].let { id -> sessions.entries.first { it.value == id }.key }); ok() }
+            c.method == "GET" && c.path == "/auth/logout" -> { user(c); sessions.remove(c.token); ok() }
             c.method == "GET" && p.take(2) == listOf("auth", "activate") -> activate(p[2])
             c.method == "POST" && c.path == "/auth/forgotPass" -> { account(c.form["email"]); ok() }
             c.method == "POST" && c.path == "/auth/refreshPushId" -> { pushIds[user(c)["_id"] as String] = c.form["newPushId"]; ok() }
