@@ -21,7 +21,7 @@ class Realm private constructor(private val store: Store) {
     internal class Store {
         val lock = ReentrantLock()
         var tables = mutableMapOf<Class<*>, LinkedHashMap<Any, RealmModel>>()
-        var snapshot: Map<Class<*>, LinkedHashMap<Any, RealmModel>>? = null
+        var snapshot: MutableMap<Class<*>, LinkedHashMap<Any, RealmModel>>? = null
     }
 
     fun interface Transaction {
@@ -33,13 +33,14 @@ class Realm private constructor(private val store: Store) {
     fun beginTransaction() {
         store.lock.lock()
         inTransaction = true
-        store.snapshot = store.tables.mapValues { LinkedHashMap(it.value) }
+        store.snapshot = store.tables.mapValues { LinkedHashMap(it.value) }.toMutableMap()
     }
 
     fun commitTransaction() = endTransaction()
 
     fun cancelTransaction() {
-        store.snapshot?.let { saved -> store.tables = saved.mapValues { LinkedHashMap(it.value) }.toMutableMap() }
+        // The snapshot's tables are copies nothing else holds, so they are put back as they are.
+        store.snapshot?.let { store.tables = it }
         endTransaction()
     }
 
