@@ -33,8 +33,9 @@ class StubServer(seedFile: File = File(System.getProperty("luedu.stub.seed", "st
         else -> value
     }
 
+    /** The seed as read; the download routes serve it as it is at the time of the call. */
     @Suppress("UNCHECKED_CAST")
-    private val seed = whole(any.fromJson(seedFile.readText())) as Map<String, Any?>
+    val seed = whole(any.fromJson(seedFile.readText())) as MutableMap<String, Any?>
     private fun table(name: String) = (seed[name] as List<Json>).map { it.toMutableMap() }.toMutableList()
 
     private val startedAt = Instant.now().truncatedTo(ChronoUnit.SECONDS)

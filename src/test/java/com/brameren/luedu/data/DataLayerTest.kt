@@ -20,6 +20,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,13 +79,15 @@ class DataLayerTest {
     @Test
     fun aFailedTableRollsBackTheWholeImport() {
         koin<SetupRepository>().importDatabase().blockingGet()
-        koin<AppDao>().insertAll(
-            categoriesJson = """[{"_id":"new","categoryName":"Ново","categoryName_lat":"Novo"}]""",
-            subjectsJson = null,
-            subjectClassesJson = null,
-            questionsJson = """[{"_id":"bad","title":null}]""",
-            dbVersionJson = null
-        )
+        assertThrows(IllegalArgumentException::class.java) {
+            koin<AppDao>().insertAll(
+                categoriesJson = """[{"_id":"new","categoryName":"Ново","categoryName_lat":"Novo"}]""",
+                subjectsJson = null,
+                subjectClassesJson = null,
+                questionsJson = """[{"_id":"bad","title":null}]""",
+                dbVersionJson = null
+            )
+        }
         assertEquals(listOf("c1", "c2"), koin<QuestionCategoriesDao>().findAll().map { it._id })
         assertEquals(18, koin<QuestionsDao>().findAll().size)
     }

@@ -8,10 +8,16 @@ import com.brameren.luedu.data.db.dao.AppDao
 import com.brameren.luedu.data.db.dao.QuestionsDao
 import com.brameren.luedu.data.models.GuestSession
 import com.brameren.luedu.domain.repository.SessionRepository
+import com.brameren.luedu.ui.game.GameFragment
+import com.brameren.luedu.ui.update.UpdateFragment
+import com.brameren.luedu.ui.update.UpdateState
+import com.brameren.luedu.ui.update.UpdateViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
@@ -27,6 +33,23 @@ class DashboardTest {
 
     private fun dialogShowing(message: String) =
         latestDialog()?.let { it.isShowing && org.robolectric.Shadows.shadowOf(it).message?.toString() == message } == true
+
+    private fun storedVersion() = get<AppDao>(AppDao::class.java).currentDatabaseVersion()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun seedRows(table: String) = app.server.seed[table] as MutableList<Map<String, Any?>>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun serverVersion() = app.server.seed["version"] as MutableMap<String, Any?>
+
+    private fun acceptUpdateOffer() {
+        app.waitFor("the update dialog") { dialogShowing("Доступна је нова база питања. Преузети је сада?") }
+        latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** The state the update screen shows once it stops, an error staying on the screen. */
+    private fun updateEndState(): UpdateState = app.waitFor("the update's error") { "Дошло је до грешке. Покушајте поново." in app.visibleTexts() }
+        .let { (app.currentScreen() as UpdateFragment).getViewModel<UpdateViewModel>().updateState.value!! }
 
     /** Logs in as the seeded account and skips the upgrade, landing on the Dashboard. */
     private fun loginToDashboard() {
@@ -59,15 +82,65 @@ class DashboardTest {
         loginToDashboard()
         app.waitFor("the update dialog") { dialogShowing("Доступна је нова база питања. Преузети је сада?") }
         latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.waitForScreen("UpdateFragment")
-        app.waitForScreen("GameFragment")
+        // The update may end within one idle, so what it leaves behind is awaited, not its screen.
+        app.waitFor("the imported version") { storedVersion().questionVersion == 2 && app.currentScreen() is GameFragment }
         assertEquals(19, get<QuestionsDao>(QuestionsDao::class.java).findAll().size)
-        assertEquals(2, get<AppDao>(AppDao::class.java).currentDatabaseVersion().questionVersion)
 
         // Forced from the profile, the same version is now up to date.
         app.click(R.id.profile_graph)
         app.waitFor("the database row") { "Провери базу питања" in app.visibleTexts() }
         app.click(R.id.profileItem, "Провери базу питања")
         app.waitFor("the up-to-date message") { dialogShowing("База питања је ажурна.") }
+    }
+
+    @Test
+    fun aFailedImportShowsItsErrorAndKeepsTheStoredVersion() {
+        seedRows("categories") += mapOf("_id" to 7, "categoryName" to "Број", "categoryName_lat" to "Broj")
+        serverVersion()["questionCategoryVersion"] = 2
+        loginToDashboard()
+        acceptUpdateOffer()
+        assertTrue(updateEndState() is UpdateState.ImportError)
+        assertEquals(1, storedVersion().questionCategoryVersion)
+        assertEquals(1, storedVersion().questionVersion)
+        assertEquals(18, get<QuestionsDao>(QuestionsDao::class.java).findAll().size)
+    }
+
+    @Test
+    fun aFailedDownloadShowsTheDownloadError() {
+        loginToDashboard()
+        app.waitFor("the update dialog") { dialogShowing("Доступна је нова база питања. Преузети је сада?") }
+        app.server.stop()
+        acceptUpdateOffer()
+        assertTrue(updateEndState() is UpdateState.DownloadError)
+        assertEquals(1, storedVersion().questionVersion)
+    }
+
+    /** From the new player's form to the topics, the screen the mapper fills. */
+    private fun openTopics() {
+        app.waitForScreen("PlayerInfoFragment")
+        app.click(R.id.questionsGroupInput)
+        app.waitFor("the topics") { runCatching { app.find<android.view.View>(R.id.checkbox) }.isSuccess }
+    }
+
+    @Test
+    fun theTopicsListTheClassThatAnUpdateAdds() {
+        seedRows("subjects") += mapOf("_id" to "s9", "name" to "Биологија", "name_lat" to "Biologija", "categoryId" to "c1", "searchText" to "биологија")
+        seedRows("subjectClasses") += mapOf("_id" to "sc9", "className" to "Биологија 7", "className_lat" to "Biologija 7",
+            "classNumber" to "7", "subjectId" to "s9", "categoryId" to "c1", "searchText" to "биологија 7")
+        serverVersion() += mapOf("subjectVersion" to 2, "subjectClassVersion" to 2)
+        loginToDashboard()
+        latestDialog()?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+        app.click(R.id.gameActionBtn)
+        openTopics()
+
+        app.click(R.id.profile_graph)
+        app.waitFor("the database row") { "Провери базу питања" in app.visibleTexts() }
+        app.click(R.id.profileItem, "Провери базу питања")
+        acceptUpdateOffer()
+        app.waitFor("the imported classes") { storedVersion().subjectClassVersion == 2 && app.currentScreen() !is UpdateFragment }
+        app.click(R.id.game_graph)
+        openTopics()
+        app.find<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerList).scrollToPosition(2)
+        app.waitFor("the new class") { "Биологија 7" in app.visibleTexts() }
     }
 }

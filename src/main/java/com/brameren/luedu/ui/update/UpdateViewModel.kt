@@ -48,7 +48,7 @@ class UpdateViewModel(
                 .observeOn(schedulers.ui)
                 .doOnSuccess { result ->
                     if (result.isFailure) {
-                        _updateState.value = UpdateState.ImportError(result.exceptionOrNull())
+                        _updateState.value = UpdateState.DownloadError(result.exceptionOrNull())
                     }
                 }
                 .flatMap { result ->

@@ -22,7 +22,8 @@ class AppDao(
 
     /**
      * A null argument leaves that table untouched. A non-null one replaces its whole contents. All
-     * five replacements share one transaction, so a single failed import undoes all of them.
+     * five replacements share one transaction, so a single failed import undoes all of them and is
+     * thrown to the caller.
      */
     fun insertAll(
         categoriesJson: String?,
@@ -46,7 +47,7 @@ class AppDao(
                 // this table's.
                 realm.cancelTransaction()
                 realm.close()
-                return
+                throw e
             }
         }
 
@@ -58,7 +59,7 @@ class AppDao(
                 logger.error("Error importing subjects", e)
                 realm.cancelTransaction()
                 realm.close()
-                return
+                throw e
             }
         }
 
@@ -70,7 +71,7 @@ class AppDao(
                 logger.error("Error importing subject classes", e)
                 realm.cancelTransaction()
                 realm.close()
-                return
+                throw e
             }
         }
 
@@ -82,7 +83,7 @@ class AppDao(
                 logger.error("Error importing questions", e)
                 realm.cancelTransaction()
                 realm.close()
-                return
+                throw e
             }
         }
 
@@ -96,7 +97,7 @@ class AppDao(
                 logger.error("Error importing database version", e)
                 realm.cancelTransaction()
                 realm.close()
-                return
+                throw e
             }
         }
 

@@ -28,12 +28,12 @@ class QuestionMapper(
     private val languageRepository: LanguageRepository
 ) {
     /**
-     * Loaded once on first use and kept for this mapper's lifetime, so later changes to the
-     * categories table are not seen. Later lookups scan this in-memory list.
+     * Read on every lookup, so what an import changes in these tables is seen at once. Lookups
+     * scan the list read.
      */
-    private val allCategories by lazy { questionCategoriesDao.findAll() }
-    private val allClasses by lazy { classesDTO.findAll() }
-    private val allSubjects by lazy { subjectsDao.findAll() }
+    private val allCategories get() = questionCategoriesDao.findAll()
+    private val allClasses get() = classesDTO.findAll()
+    private val allSubjects get() = subjectsDao.findAll()
     /**
      * A getter, so the repository is asked again on every access, and each mapped text field reads
      * the language separately.

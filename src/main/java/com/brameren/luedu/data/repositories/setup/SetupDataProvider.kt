@@ -42,7 +42,9 @@ class SetupDataProvider(
         .flatMap { updateNeeded ->
             if (updateNeeded) {
                 logger.debug("Db version not same - initial import needed")
-                doImportDatabase().map { Result.success(true) }
+                doImportDatabase().map { imported ->
+                    if (imported) Result.success(true) else Result.failure(IllegalStateException("Import failed"))
+                }
             } else {
                 logger.debug("Db version same - skip initial import")
                 Single.just(Result.success(true))

@@ -22,17 +22,12 @@ class DownloadAndSave(
     private val logger = createLogger()
 
     /**
-     * Yields success(true) whenever the download Single emits. A failed download Result skips
-     * saving, and saveFile's own Result is not checked. Only an error signal becomes failure.
+     * Yields saveFile's Result for a successful download. A failed download Result skips saving
+     * and is passed on, and an error signal becomes failure too.
      */
     operator fun invoke(request: UpdateRequest): Single<Result<Boolean>> {
         return getRequest(request)
-            .doOnSuccess {
-                if (it.isSuccess) {
-                    saveFile(it.getOrNull(), request.fileName)
-                }
-            }
-            .map { Result.success(true) }
+            .map { result -> result.fold({ saveFile(it, request.fileName) }, { Result.failure(it) }) }
             .doOnError { }
             .onErrorReturn { Result.failure(it) }
     }
