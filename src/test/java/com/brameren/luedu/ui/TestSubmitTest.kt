@@ -6,7 +6,11 @@ import com.brameren.luedu.domain.repository.UserRepository
 import com.brameren.luedu.domain.usecase.auth.LoginUser
 import com.brameren.luedu.AppRobot
 import com.brameren.luedu.await
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import org.junit.After
 import org.junit.Rule
+import com.brameren.luedu.ui.tests.single.question.TestQuestionState
 import com.brameren.luedu.ui.tests.single.question.TestSingleViewModel
 import com.brameren.luedu.ui.tests.single.question.TestState
 import org.junit.Assert.assertEquals
@@ -33,11 +37,32 @@ class TestSubmitTest {
         return await("the submit") { test.testState.value?.takeIf { it is TestState.Finished || it is TestState.ErrorSubmitting } }
     }
 
-    @Test
-    fun aSecondSubmitIsRefusedAndDoesNotFinish() {
+    @After
+    fun resetClock() = RxJavaPlugins.reset()
+
+    private fun student() {
         koin<SetupRepository>().importDatabase().blockingGet()
         koin<LoginUser>()("ucenik", "lozinka123").blockingGet().getOrThrow()
         koin<UserRepository>().upgradeUser("SKOLA-3A").blockingGet().getOrThrow()
+    }
+
+    @Test
+    fun leavingInThePauseAfterAnAnswerSubmitsOneAnswerPerQuestion() {
+        // The pause before the next question and the countdown wait on this clock, which stands.
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
+        student()
+        val test = TestSingleViewModel(koin(), koin(), koin(), koin())
+        test.load("test_running")
+        val open = await("question 1") { test.questionState.value as? TestQuestionState.Open }
+        test.submitAnswer(open.correctAnswer)
+        test.submitNow()
+        val finished = await("the submit") { test.testState.value as? TestState.Finished }
+        assertEquals(100f / 3, finished.successRate, 0.01f)
+    }
+
+    @Test
+    fun aSecondSubmitIsRefusedAndDoesNotFinish() {
+        student()
 
         val first = leaveEarly() as TestState.Finished
         assertEquals(0f, first.successRate)

@@ -64,6 +64,7 @@ class ToolsTest {
         dialog.listView.performItemClick(null, 1, 1)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         app.waitFor("the Latin profile") { "O aplikaciji" in app.visibleTexts() }
+        assertTrue("the dialog is done", ShadowDialog.getShownDialogs().none { it.isShowing })
         val question = koin<LoadRandomQuestion>()(QuestionLevel.EASY, listOf("sc4")).blockingGet().getOrThrow()
         assertEquals("Koliko slova ima azbuka?", question.text)
     }

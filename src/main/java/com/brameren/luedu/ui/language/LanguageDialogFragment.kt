@@ -60,7 +60,9 @@ class LanguageDialogFragment : BaseDialogFragment() {
 
     private fun restartActivity() {
         // Recreating the activity lets the new language take effect; does nothing when the
-        // fragment has no activity.
+        // fragment has no activity. The dialog is done, so it is dismissed first and the
+        // recreated activity does not restore it.
+        dismiss()
         activity?.recreate()
     }
 }

@@ -299,12 +299,14 @@ class TestSingleViewModel(
     }
 
     /**
-     * Every question from the current position to the end is recorded as unanswered. With 10
-     * questions at position 7, that adds entries for 7, 8 and 9.
+     * Every question from the current position to the end that has no answer yet is recorded as
+     * unanswered. With 10 questions at position 7, that adds entries for 7, 8 and 9, or only for 8
+     * and 9 when 7 was answered and the next question is not shown yet.
      */
     fun submitNow() {
         if(questionPosition < questions.size) {
             for(position in questionPosition until questions.size){
+                if (answers.any { it.questionId == questions[position].id }) continue
                 answers.add(
                     Answer(
                         questionId = questions[position].id,
