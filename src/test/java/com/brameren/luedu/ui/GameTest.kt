@@ -66,6 +66,8 @@ class GameTest {
         app.waitFor("the right answer") { "Тачан одговор!" in app.visibleTexts() }
         app.click(R.id.continueGameBtn)
         app.waitForScreen("GameFragment")
+        // The board is shown again: its two empty slots name no player.
+        assertTrue(app.visibleTexts().none { it in setOf("Црвена", "Плава", "Зелена", "Жута") })
     }
 
     @Test
@@ -86,5 +88,21 @@ class GameTest {
         app.idle()
         assertTrue(game().players.isEmpty())
         assertFalse("Ana" in app.visibleTexts())
+    }
+
+    @Test
+    fun backStepsFromTheTopicsToTheFormAndThenClosesIt() {
+        get<SessionRepository>(SessionRepository::class.java).update(GuestSession("guest-1"))
+        app.launch().waitForScreen("GameFragment")
+        app.click(R.id.gameActionBtn)
+        app.waitForScreen("PlayerInfoFragment")
+        app.click(R.id.questionsGroupInput)
+        app.waitForScreen("QuestionCategoryFragment")
+        // The system back goes to the window in front, the add-player dialog.
+        fun back() = app.onActivity { org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed() }.also { app.idle() }
+        back()
+        app.waitForScreen("PlayerInfoFragment")
+        back()
+        app.waitForScreen("GameFragment")
     }
 }

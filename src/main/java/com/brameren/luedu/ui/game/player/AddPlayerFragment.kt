@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.Window
+import androidx.activity.ComponentDialog
+import androidx.activity.addCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -30,7 +32,11 @@ class AddPlayerFragment : BaseDialogFragment(R.layout.fragment_add_player) {
   private val navController by lazy { navHostFragment.navController }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-    super.onCreateDialog(savedInstanceState).apply { window?.requestFeature(Window.FEATURE_NO_TITLE) }
+    (super.onCreateDialog(savedInstanceState) as ComponentDialog).apply {
+      window?.requestFeature(Window.FEATURE_NO_TITLE)
+      // The system back reaches this dialog's window, so it is handed to onBackPress here.
+      onBackPressedDispatcher.addCallback(this@AddPlayerFragment) { onBackPress() }
+    }
 
   override fun onStart() {
     super.onStart()
