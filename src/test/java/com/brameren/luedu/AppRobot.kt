@@ -66,6 +66,13 @@ class AppRobot : ExternalResource() {
         click(com.brameren.luedu.R.id.submitBtn)
     }
 
+    /** From the new player's form to its topics, once their rows are listed. */
+    fun openTopics() {
+        click(com.brameren.luedu.R.id.questionsGroupInput)
+        waitForScreen("QuestionCategoryFragment")
+        waitFor("the topics") { runCatching { find<View>(com.brameren.luedu.R.id.checkbox) }.isSuccess }
+    }
+
     /** The automatic database check on the Dashboard offers the server's newer questions: not now. */
     fun declineUpdateOffer() {
         waitFor("the update offer") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }

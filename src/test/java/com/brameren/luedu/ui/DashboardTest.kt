@@ -80,8 +80,7 @@ class DashboardTest {
     @Test
     fun theDashboardOffersTheNewerDatabaseAndTheUpdateImportsIt() {
         loginToDashboard()
-        app.waitFor("the update dialog") { dialogShowing("Доступна је нова база питања. Преузети је сада?") }
-        latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        acceptUpdateOffer()
         // The update may end within one idle, so what it leaves behind is awaited, not its screen.
         app.waitFor("the imported version") { storedVersion().questionVersion == 2 && app.currentScreen() is GameFragment }
         assertEquals(19, get<QuestionsDao>(QuestionsDao::class.java).findAll().size)
@@ -115,13 +114,6 @@ class DashboardTest {
         assertEquals(1, storedVersion().questionVersion)
     }
 
-    /** From the new player's form to the topics, the screen the mapper fills. */
-    private fun openTopics() {
-        app.waitForScreen("PlayerInfoFragment")
-        app.click(R.id.questionsGroupInput)
-        app.waitFor("the topics") { runCatching { app.find<android.view.View>(R.id.checkbox) }.isSuccess }
-    }
-
     @Test
     fun theTopicsListTheClassThatAnUpdateAdds() {
         seedRows("subjects") += mapOf("_id" to "s9", "name" to "Биологија", "name_lat" to "Biologija", "categoryId" to "c1", "searchText" to "биологија")
@@ -131,7 +123,8 @@ class DashboardTest {
         loginToDashboard()
         latestDialog()?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
         app.click(R.id.gameActionBtn)
-        openTopics()
+        app.waitForScreen("PlayerInfoFragment")
+        app.openTopics()
 
         app.click(R.id.profile_graph)
         app.waitFor("the database row") { "Провери базу питања" in app.visibleTexts() }
@@ -139,7 +132,8 @@ class DashboardTest {
         acceptUpdateOffer()
         app.waitFor("the imported classes") { storedVersion().subjectClassVersion == 2 && app.currentScreen() !is UpdateFragment }
         app.click(R.id.game_graph)
-        openTopics()
+        app.waitForScreen("PlayerInfoFragment")
+        app.openTopics()
         app.find<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerList).scrollToPosition(2)
         app.waitFor("the new class") { "Биологија 7" in app.visibleTexts() }
     }

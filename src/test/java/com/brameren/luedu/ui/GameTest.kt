@@ -29,9 +29,7 @@ class GameTest {
         app.click(R.id.gameActionBtn)
         app.waitForScreen("PlayerInfoFragment")
         app.type(R.id.playerNameInput, name)
-        app.click(R.id.questionsGroupInput)
-        app.waitForScreen("QuestionCategoryFragment")
-        app.waitFor("the topics") { runCatching { app.find<android.view.View>(R.id.checkbox) }.isSuccess }
+        app.openTopics()
         app.click(R.id.checkbox)
         app.click(R.id.submitBtn)
         app.waitForScreen("PlayerInfoFragment")
@@ -96,8 +94,7 @@ class GameTest {
         app.launch().waitForScreen("GameFragment")
         app.click(R.id.gameActionBtn)
         app.waitForScreen("PlayerInfoFragment")
-        app.click(R.id.questionsGroupInput)
-        app.waitForScreen("QuestionCategoryFragment")
+        app.openTopics()
         // The system back goes to the window in front, the add-player dialog.
         fun back() = app.onActivity { org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed() }.also { app.idle() }
         back()
