@@ -47,7 +47,7 @@ class StubServer(seedFile: File = File(System.getProperty("luedu.stub.seed", "st
     private val schoolClasses = table("schoolClasses").associateBy { it["_id"] }
     private val departments = table("departments").associateBy { it["_id"] }
     private val schoolCodes = table("schoolCodes")
-    private val quizzes = table("quizzes")
+    val quizzes = table("quizzes")
     private val quizResults = table("quizResults")
 
     fun quizResultsOf(userId: String) = quizResults.filter { it["userId"] == userId }
