@@ -66,6 +66,14 @@ class AppRobot : ExternalResource() {
         click(com.brameren.luedu.R.id.submitBtn)
     }
 
+    /** Logs in as the seeded account and skips the upgrade, landing on the Dashboard. */
+    fun logInToDashboard() {
+        logIn("ucenik", "lozinka123")
+        waitForScreen("UpgradeAccountFragment")
+        click(com.brameren.luedu.R.id.skipBtn)
+        waitForScreen("GameFragment")
+    }
+
     /** From the new player's form to its topics, once their rows are listed. */
     fun openTopics() {
         click(com.brameren.luedu.R.id.questionsGroupInput)

@@ -51,14 +51,6 @@ class DashboardTest {
     private fun updateEndState(): UpdateState = app.waitFor("the update's error") { "Дошло је до грешке. Покушајте поново." in app.visibleTexts() }
         .let { (app.currentScreen() as UpdateFragment).getViewModel<UpdateViewModel>().updateState.value!! }
 
-    /** Logs in as the seeded account and skips the upgrade, landing on the Dashboard. */
-    private fun loginToDashboard() {
-        app.logIn("ucenik", "lozinka123")
-        app.waitForScreen("UpgradeAccountFragment")
-        app.click(R.id.skipBtn)
-        app.waitForScreen("GameFragment")
-    }
-
     @Test
     fun aGuestIsSentToLoginForQuizzes() {
         get<SessionRepository>(SessionRepository::class.java).update(GuestSession("guest-1"))
@@ -69,7 +61,7 @@ class DashboardTest {
 
     @Test
     fun aUserWhoIsNotAStudentIsSentToTheUpgradeForTests() {
-        loginToDashboard()
+        app.logInToDashboard()
         latestDialog()?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
         app.click(R.id.quiz_graph)
         app.waitForScreen("QuizListFragment")
@@ -79,7 +71,7 @@ class DashboardTest {
 
     @Test
     fun theDashboardOffersTheNewerDatabaseAndTheUpdateImportsIt() {
-        loginToDashboard()
+        app.logInToDashboard()
         acceptUpdateOffer()
         // The update may end within one idle, so what it leaves behind is awaited, not its screen.
         app.waitFor("the imported version") { storedVersion().questionVersion == 2 && app.currentScreen() is GameFragment }
@@ -96,7 +88,7 @@ class DashboardTest {
     fun aFailedImportShowsItsErrorAndKeepsTheStoredVersion() {
         seedRows("categories") += mapOf("_id" to 7, "categoryName" to "Број", "categoryName_lat" to "Broj")
         serverVersion()["questionCategoryVersion"] = 2
-        loginToDashboard()
+        app.logInToDashboard()
         acceptUpdateOffer()
         assertTrue(updateEndState() is UpdateState.ImportError)
         assertEquals(1, storedVersion().questionCategoryVersion)
@@ -106,7 +98,7 @@ class DashboardTest {
 
     @Test
     fun aFailedDownloadShowsTheDownloadError() {
-        loginToDashboard()
+        app.logInToDashboard()
         app.waitFor("the update dialog") { dialogShowing("Доступна је нова база питања. Преузети је сада?") }
         app.server.stop()
         acceptUpdateOffer()
@@ -120,7 +112,7 @@ class DashboardTest {
         seedRows("subjectClasses") += mapOf("_id" to "sc9", "className" to "Биологија 7", "className_lat" to "Biologija 7",
             "classNumber" to "7", "subjectId" to "s9", "categoryId" to "c1", "searchText" to "биологија 7")
         serverVersion() += mapOf("subjectVersion" to 2, "subjectClassVersion" to 2)
-        loginToDashboard()
+        app.logInToDashboard()
         latestDialog()?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
         app.click(R.id.gameActionBtn)
         app.waitForScreen("PlayerInfoFragment")

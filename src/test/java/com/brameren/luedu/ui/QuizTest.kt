@@ -24,19 +24,16 @@ class QuizTest {
     val app = AppRobot()
 
     private fun loginToQuizzes() {
-        app.logIn("ucenik", "lozinka123")
-        app.waitForScreen("UpgradeAccountFragment")
-        app.click(R.id.skipBtn)
-        app.waitForScreen("GameFragment")
+        app.logInToDashboard()
         app.click(R.id.quiz_graph)
         app.waitForScreen("QuizListFragment")
         app.declineUpdateOffer()
+        app.waitFor("the quiz list") { "Сабирање и одузимање" in app.visibleTexts() }
     }
 
     @Test
     fun playAQuizFromTheListToTheResult() {
         loginToQuizzes()
-        app.waitFor("the quiz list") { "Сабирање и одузимање" in app.visibleTexts() }
         app.clickRow(R.id.tvQuizName, "Сабирање и одузимање")
         app.waitForScreen("QuizScoreBoardFragment")
         app.waitFor("the score board") { "Marko Jovanović" in app.visibleTexts() && "22" in app.visibleTexts() }
@@ -61,7 +58,6 @@ class QuizTest {
     @Test
     fun pullingTheListReloadsItFromTheServer() {
         loginToQuizzes()
-        app.waitFor("the quiz list") { "Сабирање и одузимање" in app.visibleTexts() }
         app.server.quizzes[0]["title"] = "Нови квиз"
         app.onActivity { activity ->
             // A finger drawn down the list, as the window hands it on.
