@@ -13,7 +13,11 @@ import com.brameren.luedu.data.network.api.ProfileApi
 import com.brameren.luedu.domain.domainModule
 import com.brameren.luedu.domain.entity.error.AuthenticationException
 import com.brameren.luedu.domain.entity.error.HttpCallFailureException
+import com.brameren.luedu.data.models.GuestSession
+import com.brameren.luedu.domain.repository.SessionRepository
 import com.brameren.luedu.domain.repository.SetupRepository
+import com.brameren.luedu.domain.repository.SoundRepository
+import com.brameren.luedu.domain.usecase.startup.ShowWelcome
 import com.squareup.moshi.Moshi
 import io.realm.Realm
 import okhttp3.mockwebserver.MockResponse
@@ -113,6 +117,22 @@ class DataLayerTest {
         val failure = failWith(500, "not json")
         assertTrue(failure is HttpCallFailureException)
         assertEquals(null, failure.message)
+    }
+
+    @Test
+    fun aNewSubscriberGetsTheCurrentSessionAndOnlyTheLatestVolume() {
+        val sessions = koin<SessionRepository>()
+        sessions.update(GuestSession("guest-1"))
+        val held = sessions.sessionObservable.subscribe()
+        assertEquals(listOf(Result.success(true)), koin<ShowWelcome>()().test().values())
+        held.dispose()
+
+        val sound = koin<SoundRepository>()
+        val player = sound.musicVolumeObservable.subscribe()
+        sound.updateMusicVolume(20f)
+        sound.updateMusicVolume(40f)
+        assertEquals(listOf(40f), sound.musicVolumeObservable.test().values())
+        player.dispose()
     }
 
     @Test

@@ -31,11 +31,14 @@ class QuestionCategoriesDao(
 
     override fun createAllFromJson(json: String) {
         val realm = Realm.getInstance(realmConfiguration)
-        realm.executeTransaction {
-            // Existing rows are kept. Unlike AppDao.insertAll, nothing is deleted first.
-            realm.createAllFromJson(QuestionCategoryDB::class.java, json)
+        try {
+            realm.executeTransaction {
+                // Existing rows are kept. Unlike AppDao.insertAll, nothing is deleted first.
+                realm.createAllFromJson(QuestionCategoryDB::class.java, json)
+            }
+        } finally {
+            realm.close()
         }
-        realm.close()
     }
 
     override fun findAll(): List<QuestionCategoryDB> {

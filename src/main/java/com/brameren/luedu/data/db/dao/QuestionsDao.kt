@@ -27,10 +27,13 @@ class QuestionsDao(private val realmConfiguration: RealmConfiguration) : BaseDao
 
     override fun createAllFromJson(json: String) {
         val realm = Realm.getInstance(realmConfiguration)
-        realm.executeTransaction {
-            realm.createAllFromJson(QuestionDB::class.java, json)
+        try {
+            realm.executeTransaction {
+                realm.createAllFromJson(QuestionDB::class.java, json)
+            }
+        } finally {
+            realm.close()
         }
-        realm.close()
     }
 
     override fun findAll(): List<QuestionDB> {

@@ -29,11 +29,14 @@ class SubjectClassesDao(
 
     override fun createAllFromJson(json: String) {
         val realm = Realm.getInstance(realmConfiguration)
-        realm.executeTransaction {
-            // Existing rows are kept. Nothing is deleted before the import.
-            realm.createAllFromJson(SubjectClassDB::class.java, json)
+        try {
+            realm.executeTransaction {
+                // Existing rows are kept. Nothing is deleted before the import.
+                realm.createAllFromJson(SubjectClassDB::class.java, json)
+            }
+        } finally {
+            realm.close()
         }
-        realm.close()
     }
 
     override fun findAll(): List<SubjectClassDB> {

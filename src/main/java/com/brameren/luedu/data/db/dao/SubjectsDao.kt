@@ -30,11 +30,14 @@ class SubjectsDao(
 
     override fun createAllFromJson(json: String) {
         val realm = Realm.getInstance(realmConfiguration)
-        realm.executeTransaction {
-            // Existing rows are kept. Nothing is deleted before the import.
-            realm.createAllFromJson(SubjectDB::class.java, json)
+        try {
+            realm.executeTransaction {
+                // Existing rows are kept. Nothing is deleted before the import.
+                realm.createAllFromJson(SubjectDB::class.java, json)
+            }
+        } finally {
+            realm.close()
         }
-        realm.close()
     }
 
     override fun findAll(): List<SubjectDB> {

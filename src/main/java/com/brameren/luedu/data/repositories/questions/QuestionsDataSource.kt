@@ -81,7 +81,7 @@ class QuestionsDataSource(
                             }
                         }.map<Result<DatabaseUpdate>> { Result.success(it) }
                             .onErrorReturn { Result.failure(it) }
-                            .doOnSuccess { shouldCheckDatabaseVersion = false }
+                            .doOnSuccess { if (it.isSuccess) shouldCheckDatabaseVersion = false }
                     }
                     // SkipUpdate means no comparison was made, which is different from NoUpdate,
                     // where both versions matched.

@@ -35,7 +35,7 @@ class SessionDataProvider(
         // Seeds the subject with the stored session so subscribers receive it without waiting for
         // an update.
         sessionSubject.onNext(sessionCache.session)
-        sessionObservable = sessionSubject.share()
+        sessionObservable = sessionSubject.hide()
     }
 
     private fun currentSession() = sessionCache.session

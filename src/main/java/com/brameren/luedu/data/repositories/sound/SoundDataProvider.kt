@@ -48,20 +48,19 @@ class SoundDataProvider(private val cache: SoundCache) : SoundRepository {
     private val _playSongSubject = BehaviorSubject.createDefault(cache.getPlaySong())
 
     /**
-     * cache() subscribes to the subject once and replays every value emitted since then to each
-     * new subscriber, ending with the latest.
+     * Each new subscriber gets the subject's latest value, then every later one.
      */
-    override val effectsVolumeObservable = _effectsVolumeSubject.cache()
-    override val narrationVolumeObservable = _narrationVolumeSubject.cache()
-    override val musicVolumeObservable = _musicVolumeSubject.cache()
+    override val effectsVolumeObservable = _effectsVolumeSubject.hide()
+    override val narrationVolumeObservable = _narrationVolumeSubject.hide()
+    override val musicVolumeObservable = _musicVolumeSubject.hide()
     /**
      * The playlist never changes, so this emits it once and completes.
      */
     override val songsObservable = Observable.just(playList)
-    override val currentSongObservable = _currentSongSubject.cache()
-    override val repeatModeObservable = _repeatSongsSubject.cache()
-    override val shuffleModeObservable = _shuffleSongsSubject.cache()
-    override val playSongObservable = _playSongSubject.cache()
+    override val currentSongObservable = _currentSongSubject.hide()
+    override val repeatModeObservable = _repeatSongsSubject.hide()
+    override val shuffleModeObservable = _shuffleSongsSubject.hide()
+    override val playSongObservable = _playSongSubject.hide()
 
 
     /**

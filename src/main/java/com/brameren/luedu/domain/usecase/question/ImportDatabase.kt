@@ -94,10 +94,13 @@ class ImportDatabase(
             // Same concatenated path as DownloadAndSave, so both must build it identically.
             val file = File(folder.absolutePath + fileName)
             val stream = FileInputStream(file)
-            val buffer = ByteArray(stream.available())
-            stream.read(buffer)
-            stream.close()
-            String(buffer, Charsets.UTF_8)
+            try {
+                val buffer = ByteArray(stream.available())
+                stream.read(buffer)
+                String(buffer, Charsets.UTF_8)
+            } finally {
+                stream.close()
+            }
         } catch (e: IOException) {
             logger.error("Error loading file", e)
             ""

@@ -24,10 +24,11 @@ class CheckTest(private val testsRepository: TestsRepository) {
             if(test.startTime==null && test.endTime == null ) return Single.just(Result.success(Unavailable))
 
             // Comparisons use the device's local clock and are strict. A test running 10:00–11:00
-            // is still Available at exactly 10:00 and at 11:00.
-            if (now.isBefore(test.startTime)) return Single.just(Result.success(ActiveTestStatus.Closed))
+            // is still Available at exactly 10:00 and at 11:00. A time that is not set leaves that
+            // side of the window open.
+            if (test.startTime != null && now.isBefore(test.startTime)) return Single.just(Result.success(ActiveTestStatus.Closed))
 
-            if (now.isAfter(test.endTime)) return Single.just(Result.success(ActiveTestStatus.Expired))
+            if (test.endTime != null && now.isAfter(test.endTime)) return Single.just(Result.success(ActiveTestStatus.Expired))
         }
 
         return testsRepository.checkAlreadySubmitted(test.id).map { result ->
