@@ -61,6 +61,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        listOfNotNull(timerPlayer, narrationPlayer, musicPlayer).forEach { clear(it) }
         timerPlayer = null
         narrationPlayer = null
         musicPlayer = null

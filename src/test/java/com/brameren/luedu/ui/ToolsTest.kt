@@ -89,11 +89,18 @@ class ToolsTest {
         app.waitFor("the playlist") { "Салса" in app.visibleTexts() }
         app.clickRow(R.id.titleView, "Салса")
         app.waitFor("salsa to play") { songPosition() == 1 && sound.playSong }
+        val player = app.onActivity { musicPlayer(it) }
+        app.waitFor("the player to start") { player.isPlaying }
+        // The button shows what it does: pause while a song plays, play while paused.
+        assertEquals(R.drawable.ic_baseline_pause_circle_filled_24, playPauseIcon())
         app.click(R.id.playPauseBtn)
-        app.waitFor("the pause") { !sound.playSong }
+        app.waitFor("the pause") { !sound.playSong && !player.isPlaying }
+        assertEquals(R.drawable.ic_baseline_play_circle_filled_24, playPauseIcon())
 
         app.click(R.id.shuffleSongsBtn)
         app.waitFor("shuffle on") { app.find<android.view.View>(R.id.shuffleSongsBtn).alpha == 1f }
+        val shuffled = (1..300).map { sound.playNextSong(); songPosition() }.toSet()
+        assertTrue("the last song comes up too", 14 in shuffled)
         app.click(R.id.repeatSongBtn)
         app.waitFor("repeat on, shuffle off") {
             app.find<android.view.View>(R.id.repeatSongBtn).alpha == 1f && app.find<android.view.View>(R.id.shuffleSongsBtn).alpha == 0.5f
@@ -101,12 +108,20 @@ class ToolsTest {
         app.click(R.id.repeatSongBtn)
 
         // When a song ends, MainActivity's player asks for the next one.
-        app.onActivity { activity ->
-            val player = MainActivity::class.java.getDeclaredField("musicPlayer").apply { isAccessible = true }.get(activity)
-            shadowOf(player as MediaPlayer).invokeCompletionListener()
-        }
-        app.waitFor("the next song") { songPosition() == 2 }
+        val position = songPosition()
+        app.onActivity { shadowOf(musicPlayer(it)).invokeCompletionListener() }
+        app.waitFor("the next song") { songPosition() == (position + 1) % 15 }
+
+        // Closing the app releases its player.
+        val last = app.onActivity { musicPlayer(it) }
+        app.scenario.close()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).state)
     }
+
+    private fun musicPlayer(activity: MainActivity) =
+        MainActivity::class.java.getDeclaredField("musicPlayer").apply { isAccessible = true }.get(activity) as MediaPlayer
+
+    private fun playPauseIcon() = shadowOf(app.find<android.widget.ImageView>(R.id.playPauseBtn).drawable).createdFromResId
 
     @Test
     fun theNotificationSwitchIsWhatPushReads() {

@@ -8,11 +8,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 
 fun <T> Fragment.setNavigationResult(navController: NavController? = null, key: String, value: T) {
-    if (navController != null) return
-
     // Writes to the entry below this one, where getNavigationResult reads it from its own current
     // entry.
-    findNavController().previousBackStackEntry?.savedStateHandle?.set(key, value)
+    (navController ?: findNavController()).previousBackStackEntry?.savedStateHandle?.set(key, value)
 }
 
 fun <T> Fragment.getNavigationResult(
@@ -20,11 +18,9 @@ fun <T> Fragment.getNavigationResult(
     key: String,
     onResult: (T) -> Unit
 ) {
-    if (navController != null) return
-
     // Observes with viewLifecycleOwner, so this must be called once the view exists; delivery
     // stops when the view is destroyed.
-    val handle = findNavController().currentBackStackEntry?.savedStateHandle
+    val handle = (navController ?: findNavController()).currentBackStackEntry?.savedStateHandle
     handle?.getLiveData<T?>(key)?.observe(viewLifecycleOwner) { result ->
         // Taken once: cleared to null, so a later view of the same screen does not get it again.
         result?.let { onResult(it); handle[key] = null }

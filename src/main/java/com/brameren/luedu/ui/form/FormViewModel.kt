@@ -92,6 +92,7 @@ open class FormViewModel(
     }
 
     private fun mapErrorState(throwable: Throwable?): FormState {
+        if (throwable is FormException.InvalidInputException) return publishInputError(throwable)
         logger.error("Error sending form data", throwable)
         // Takes the form from the current state; the cast throws if no form-carrying state is set.
         val form = (_formState.value as InitializedFormState).form

@@ -77,7 +77,7 @@ class SoundFragment : BaseFragment(R.layout.fragment_sound) {
             updateSongState(state.shuffleMode, state.repeatMode, state.isPlaying)
         }
 
-        // This runs on every view creation after all observers are attached, so sound data reloads
+        // This runs on every view creation after all observers are attached, so the volumes reload
         // whenever the view is rebuilt.
         viewModel.loadSoundData()
     }
@@ -87,10 +87,11 @@ class SoundFragment : BaseFragment(R.layout.fragment_sound) {
         binding.shuffleSongsBtn.alpha = if (shuffleMode) 1.0f else 0.5f
         binding.repeatSongBtn.alpha = if (repeatMode) 1.0f else 0.5f
         
+        // The button shows the action it takes: pause while playing, play while paused.
         if (isPlaying) {
-            binding.playPauseBtn.setImageResource(R.drawable.ic_baseline_play_circle_filled_24)
-        } else {
             binding.playPauseBtn.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24)
+        } else {
+            binding.playPauseBtn.setImageResource(R.drawable.ic_baseline_play_circle_filled_24)
         }
     }
 }

@@ -36,13 +36,16 @@ class SoundViewModel(
     private val _songState: MutableLiveData<SongState> = MutableLiveData()
     val songState: LiveData<SongState> = _songState
 
+    // The playlist and song state follow the repository for the whole life of the view model.
+    init {
+        subscribe(registerLoadPlaylistDisposable(), registerLoadSongStateDisposable())
+    }
+
     fun loadSoundData() {
         subscribe(
             loadEffectsVolume(),
             loadNarrationVolume(),
-            loadMusicVolume(),
-            registerLoadPlaylistDisposable(),
-            registerLoadSongStateDisposable()
+            loadMusicVolume()
         )
     }
 

@@ -93,6 +93,7 @@ class SplashViewModel(
                         }
                     }
                 }
+                .onErrorReturn { SplashState.Error(it.errorMessage()) }
         }
         .observeOn(schedulers.ui)
         .doOnSuccess { _splashState.value = it }

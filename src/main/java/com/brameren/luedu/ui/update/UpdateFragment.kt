@@ -47,7 +47,8 @@ class UpdateFragment : Fragment(R.layout.fragment_update) {
                 else -> {}
             }
         }
-        // Runs on every view creation, after both observers are attached.
+        // Called on every view creation, after both observers are attached; only the first call
+        // starts the update.
         viewModel.startUpdate(args.pendingUpdate)
     }
 

@@ -37,6 +37,7 @@ class UpdateViewModel(
     fun startUpdate(
         pendingUpdate: DatabaseUpdate.PendingUpdate,
     ) {
+        if (_updateState.value != UpdateState.Uninitialized) return
         subscribe(
             Single.just(true)
                 .doOnSuccess { _updateState.value = UpdateState.DownloadStarted }

@@ -29,6 +29,7 @@ class WelcomeFragment: BaseFragment(R.layout.fragment_welcome) {
      * colour on screen.
      */
     private var currentColor = R.color.red_500
+    private var backgroundAnimator: ValueAnimator? = null
     /**
      * List order is pager order. The selected page's background becomes the fade target.
      */
@@ -117,9 +118,16 @@ class WelcomeFragment: BaseFragment(R.layout.fragment_welcome) {
         }
 
         anim.start()
+        backgroundAnimator = anim
         // Updated when the fade starts, so a selection during a running fade starts the next fade
         // from this target.
         currentColor = endColor
+    }
+
+    override fun onDestroyView() {
+        // A fade still running would draw on a view that is gone.
+        backgroundAnimator?.cancel()
+        super.onDestroyView()
     }
 
     private fun launchRegisterScreen() {

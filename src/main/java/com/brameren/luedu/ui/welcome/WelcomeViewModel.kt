@@ -41,6 +41,7 @@ class WelcomeViewModel(
             create(LaunchDashboardScreen)
           }
           .doOnError { logger.error("Error launching as guest", it) }
+          .onErrorComplete()
       }
       .subscribe({}, {})
   }

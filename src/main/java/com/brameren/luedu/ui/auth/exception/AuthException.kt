@@ -3,7 +3,7 @@ package com.brameren.luedu.ui.auth.exception
 /**
  * Base type for auth form validation failures; each single-field case is a singleton object.
  */
-open class AuthException(origin: Throwable) : Throwable() {
+open class AuthException(origin: Throwable) : Throwable(origin) {
 
     object InvalidName : AuthException(IllegalArgumentException("Invalid name"))
     object InvalidEmail : AuthException(IllegalArgumentException("Invalid email"))
