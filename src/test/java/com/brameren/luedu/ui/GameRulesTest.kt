@@ -14,11 +14,13 @@ import com.brameren.luedu.domain.repository.SetupRepository
 import com.brameren.luedu.ui.base.viewmodel.ViewModelEffect
 import com.brameren.luedu.ui.game.GameEffects
 import com.brameren.luedu.ui.game.GameViewModel
+import com.brameren.luedu.ui.game.InitializedGameState
 import com.brameren.luedu.ui.game.player.questions.model.ParentQuestionSubjectUiModel
 import com.brameren.luedu.ui.game.player.questions.viewmodel.QuestionCategoryViewModel
 import com.brameren.luedu.ui.game.player.questions.viewmodel.QuestionSubjectsState
 import com.brameren.luedu.ui.game.question.GameQuestionState
 import com.brameren.luedu.ui.game.question.GameQuestionViewModel
+import com.brameren.luedu.ui.game.question.TimerState
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.junit.After
@@ -72,6 +74,12 @@ class GameRulesTest {
         await("one player") { offered().takeIf { it == listOf(GREEN) } }
         game.savePlayer(player(GREEN))
         await("two players") { offered().takeIf { it.sorted() == listOf(RED, YELLOW).sorted() } }
+        game.savePlayer(player(RED))
+        game.savePlayer(player(YELLOW))
+        await("four players") { (game.gameState.value as? InitializedGameState)?.game?.players?.takeIf { it.size == 4 } }
+        val before = effects.size
+        game.performGameAction()
+        assertEquals("no fifth player", before, effects.size)
         game.playerClicked(BLUE)
         assertEquals(listOf(BLUE), (effects.last() as GameEffects.EditPlayer).availableColors)
     }
@@ -92,6 +100,7 @@ class GameRulesTest {
                 clock.advanceTimeBy(9, TimeUnit.SECONDS)
                 shadowOf(Looper.getMainLooper()).idle()
                 assertTrue(question.questionState.value is GameQuestionState.Open)
+                assertTrue("the last seconds warn", (question.timerState.value as TimerState.Tick).showWarning)
                 clock.advanceTimeBy(2, TimeUnit.SECONDS)
                 await("time's up") { question.questionState.value as? GameQuestionState.Timeout }
                 Unit

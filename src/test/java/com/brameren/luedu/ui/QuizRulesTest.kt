@@ -7,7 +7,11 @@ import com.brameren.luedu.domain.entity.questions.QuestionDifficulty
 import com.brameren.luedu.AppRobot
 import com.brameren.luedu.await
 import org.junit.Rule
+import com.brameren.luedu.domain.usecase.auth.LoginUser
+import com.brameren.luedu.ui.quizes.QuizUiModel
 import com.brameren.luedu.ui.quizes.single.question.QuizQuestionState
+import com.brameren.luedu.ui.quizes.single.results.QuizResultsViewModel
+import com.brameren.luedu.ui.quizes.single.results.SubmitResultsState
 import com.brameren.luedu.ui.quizes.single.question.QuizSingleViewModel
 import com.brameren.luedu.ui.quizes.single.question.QuizState
 import com.brameren.luedu.ui.quizes.single.score.QuizBoardState
@@ -56,6 +60,18 @@ class QuizRulesTest {
         val board = QuizScoreBoardViewModel(koin(), koin(), koin())
         board.load("no-such-quiz")
         await("the error") { board.quizBoardState.value as? QuizBoardState.Error }
+    }
+
+    @Test
+    fun aResultThatCouldNotBeSentIsSentAgain() {
+        val results = QuizResultsViewModel(koin(), koin())
+        val quiz = QuizUiModel.OpenQuizUiModel("quiz1", "Сабирање и одузимање", "s1", "Математика", "sc1", emptyList(), 3)
+        // A guest has no account on the server, which refuses the result.
+        results.submit(quiz, 15)
+        await("the refusal") { results.submitResultsState.value as? SubmitResultsState.Error }
+        koin<LoginUser>()("ucenik", "lozinka123").blockingGet().getOrThrow()
+        results.submit(quiz, 15)
+        assertEquals(15, await("the result") { results.submitResultsState.value as? SubmitResultsState.Submitted }.points)
     }
 
     @Test

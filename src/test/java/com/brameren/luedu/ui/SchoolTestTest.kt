@@ -1,17 +1,29 @@
 package com.brameren.luedu.ui
 
+import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
 import com.brameren.luedu.AppRobot
 import com.brameren.luedu.R
+import com.brameren.luedu.await
 import com.brameren.luedu.data.db.dao.QuestionsDao
+import com.brameren.luedu.domain.entity.test.ActiveTestStatus
+import com.brameren.luedu.domain.usecase.tests.CheckTest
+import com.brameren.luedu.ui.tests.TestUiModel
+import com.brameren.luedu.ui.tests.single.question.TestSingleViewModel
+import com.brameren.luedu.ui.tests.single.question.TestState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDateTime
 
 /** J20: school tests as a logged-in student, from the list through taking the test to the results. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,6 +31,8 @@ class SchoolTestTest {
 
     @get:Rule
     val app = AppRobot()
+
+    private inline fun <reified T : Any> koin(): T = get(T::class.java)
 
     private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? AlertDialog
 
@@ -35,13 +49,17 @@ class SchoolTestTest {
         app.waitFor("the active tests") { "Тест из множења" in app.visibleTexts() }
     }
 
-    @Test
-    fun takeARunningTestAndSeeItsResult() {
-        studentToTests()
+    private fun startTheRunningTest() {
         app.clickRow(R.id.tvActiveTestName, "Тест из множења")
         app.waitFor("the start question") { dialog()?.let { "Почетак теста" in app.visibleTexts() } == true }
         dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         app.waitForScreen("TestSingleFragment")
+    }
+
+    @Test
+    fun takeARunningTestAndSeeItsResult() {
+        studentToTests()
+        startTheRunningTest()
 
         val questions = get<QuestionsDao>(QuestionsDao::class.java).findAll()
         repeat(3) { round ->
@@ -72,5 +90,31 @@ class SchoolTestTest {
         app.waitFor("the completed tests") { "Тест из природе" in app.visibleTexts() }
         app.clickRow(R.id.tvCompletedTestName, "Тест из природе")
         app.waitFor("not submitted") { "Тест је завршен, а нисте га предали." in app.visibleTexts() }
+
+        // A window with only one end set is open on the other side.
+        val check = koin<CheckTest>()
+        val onlyAnEnd = TestUiModel.ActiveTestUiModel("test_running", "Тест из множења", "", null, LocalDateTime.now().plusHours(1), emptyList())
+        assertEquals(Result.success(ActiveTestStatus.Available), check(onlyAnEnd).blockingGet())
+        val onlyAStart = onlyAnEnd.copy(startTime = LocalDateTime.now().minusHours(1), endTime = null)
+        assertEquals(Result.success(ActiveTestStatus.Available), check(onlyAStart).blockingGet())
+    }
+
+    @Test
+    fun aSubmitTheServerRefusesShowsTheTestAgainWithItsMessage() {
+        studentToTests()
+        startTheRunningTest()
+        // The same test is handed in elsewhere first.
+        val elsewhere = TestSingleViewModel(koin(), koin(), koin(), koin())
+        elsewhere.load("test_running")
+        await("the other copy") { elsewhere.testState.value as? TestState.Loaded }
+        elsewhere.submitNow()
+        await("the other submit") { elsewhere.testState.value as? TestState.Finished }
+        // Leaving submits this copy too, and the server refuses it.
+        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        app.waitFor("the leave question") { dialog() != null }
+        dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.waitFor("the server's message") { "Тест је већ предат." in app.visibleTexts() }
+        assertTrue(app.find<View>(R.id.testContent).isVisible)
+        assertFalse(app.currentScreen()!!.requireView().findViewById<View>(R.id.loadingIndicator).isVisible)
     }
 }

@@ -14,6 +14,10 @@ import com.brameren.luedu.ui.tests.single.question.TestQuestionState
 import com.brameren.luedu.ui.tests.single.question.TestSingleViewModel
 import com.brameren.luedu.ui.tests.single.question.TestState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.brameren.luedu.ui.tests.single.question.TimerState
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
@@ -48,12 +52,20 @@ class TestSubmitTest {
 
     @Test
     fun leavingInThePauseAfterAnAnswerSubmitsOneAnswerPerQuestion() {
-        // The pause before the next question and the countdown wait on this clock, which stands.
-        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
+        // The pause before the next question and the countdown wait on this clock.
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         student()
         val test = TestSingleViewModel(koin(), koin(), koin(), koin())
         test.load("test_running")
         val open = await("question 1") { test.questionState.value as? TestQuestionState.Open }
+        // 20 seconds to answer: the warning shows in the last five.
+        clock.advanceTimeBy(3, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse((test.timerState.value as TimerState.Tick).showWarning)
+        clock.advanceTimeBy(15, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((test.timerState.value as TimerState.Tick).showWarning)
         test.submitAnswer(open.correctAnswer)
         test.submitNow()
         val finished = await("the submit") { test.testState.value as? TestState.Finished }

@@ -117,7 +117,7 @@ class GameViewModel(
         .observeOn(schedulers.ui)
         .subscribe({ _gameState.value = it }, {})
 
-    private fun canCreatePlayer(): Boolean = currentGame.players.count() <= MAX_SIZE
+    private fun canCreatePlayer(): Boolean = currentGame.players.count() < MAX_SIZE
 
     /**
      * When editing, only the player's own color is offered. With exactly one player, only the

@@ -2,6 +2,7 @@ package com.brameren.luedu.ui.tests
 
 import com.brameren.luedu.domain.entity.test.Test
 import com.brameren.luedu.ui.question.toUiModel
+import kotlin.math.roundToInt
 
 /**
  * A missing subject becomes an empty name. Percentage is scaled and truncated, so 0.876 becomes
@@ -33,7 +34,7 @@ fun Test.toUiModel(): TestUiModel {
             subjectName = subject?.name.orEmpty(),
             startTime = startTime,
             endTime = endTime,
-            percentage = (percentage * 100).toInt()
+            percentage = (percentage * 100).roundToInt()
         )
     }
 }

@@ -62,7 +62,7 @@ class GameQuestionViewModel(
                         timeLeft = maxProgress - time,
                         progress = time.toInt(),
                         max = maxProgress.toInt(),
-                        showWarning = time <= 5
+                        showWarning = maxProgress - time <= 5
                     )
                 }
                 .observeOn(schedulers.ui)

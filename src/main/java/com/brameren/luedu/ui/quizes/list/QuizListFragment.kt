@@ -39,7 +39,7 @@ class QuizListFragment : BaseFragment(R.layout.fragment_quiz_list) {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // submitData suspends for as long as a generation is active; collectLatest cancels it
             // when a newer PagingData arrives.
             viewModel.quizFlow.collectLatest {
@@ -47,7 +47,7 @@ class QuizListFragment : BaseFragment(R.layout.fragment_quiz_list) {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only a change in refresh state re-runs this block, so append changes alone never
             // update the empty message.
             adapter.loadStateFlow

@@ -82,7 +82,7 @@ class TestsListFragment : BaseFragment(R.layout.fragment_test_list) {
 
         binding.swipeRefreshLayout.setOnRefreshListener { adapter.refresh() }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             adapter
                 .loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
@@ -113,13 +113,13 @@ class TestsListFragment : BaseFragment(R.layout.fragment_test_list) {
     private fun setupLiveData() {
         // The ticker is suspended while the fragment is not resumed. Only ACTIVE tests get a tick,
         // once per second.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             if (state == TestState.ACTIVE) {
                 tickerFlow().onEach { adapter.tick() }.collect()
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the previous submitData when newer paging data arrives.
             viewModel.testsFlow.collectLatest { pagingData ->
                 adapter.submitData(pagingData)

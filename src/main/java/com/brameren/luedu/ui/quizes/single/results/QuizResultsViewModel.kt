@@ -35,13 +35,13 @@ class QuizResultsViewModel(
   private fun registerSubmitDisposable(): Disposable =
       viewEvents
           .ofType(QuizResultsEvents.SubmitResult::class.java)
-          // Results are submitted only while no submission has started yet
-          .filter { _submitResultsState.value is SubmitResultsState.Uninitialized }
+          // Results are submitted while no submission has started yet, or again after one failed
+          .filter { _submitResultsState.value.let { it is SubmitResultsState.Uninitialized || it is SubmitResultsState.Error } }
           .map { Pair(it.quizUiModel.toQuiz(), it.points) }
           .doOnNext {
             val (quiz, points) = it
-            // This is set synchronously before the request starts, so the Uninitialized filter
-            // drops any later submit event. Only the first one is sent.
+            // This is set synchronously before the request starts, so the filter drops any later
+            // submit event until this one has failed.
             _submitResultsState.value = SubmitResultsState.Sending(quiz, points)
           }
           .flatMapSingle { (quiz, points) ->

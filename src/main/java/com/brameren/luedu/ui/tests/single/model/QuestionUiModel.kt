@@ -1,5 +1,7 @@
 package com.brameren.luedu.ui.tests.single.model
 
+import java.io.Serializable
+
 /**
  * UI model related to the question text and its options.
  * [QuestionOptionUiModel.key], is the identifier of each option for a question.
@@ -7,4 +9,4 @@ package com.brameren.luedu.ui.tests.single.model
 data class QuestionUiModel(
     val text: String,
     val options: List<QuestionOptionUiModel>,
-)
+) : Serializable

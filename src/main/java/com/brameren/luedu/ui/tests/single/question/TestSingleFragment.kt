@@ -92,7 +92,10 @@ class TestSingleFragment : BaseFragment(R.layout.fragment_test_single) {
                     showError(render.message)
                 }
 
-                is TestState.ErrorSubmitting -> showError(render.message)
+                is TestState.ErrorSubmitting -> {
+                    hideLoader()
+                    showError(render.message)
+                }
 
                 is TestState.Finished -> showResults(render.test.id)
 

@@ -194,7 +194,7 @@ class TestSingleViewModel(
                         .map { elapsed ->
                             TimerState.Tick(
                                 timeLeft = current - elapsed,
-                                showWarning = elapsed <= WARNING_TIME
+                                showWarning = current - elapsed <= WARNING_TIME
                             )
                         }
                         .observeOn(schedulers.ui)
@@ -304,6 +304,7 @@ class TestSingleViewModel(
      * and 9 when 7 was answered and the next question is not shown yet.
      */
     fun submitNow() {
+        stopTimer()
         if(questionPosition < questions.size) {
             for(position in questionPosition until questions.size){
                 if (answers.any { it.questionId == questions[position].id }) continue

@@ -148,6 +148,7 @@ class QuestionCategoryViewModel(
                     }
             }
             .subscribe({ }, { })
+            .apply { subscribe(this) }
     }
 
     fun expandParent(id: String) {
@@ -220,8 +221,7 @@ class QuestionCategoryViewModel(
     }
 
     /**
-     * Matches on subject id across all categories. Each match is stored under the category that is
-     * current when this runs.
+     * Matches on subject id across all categories. Each match is stored under its own category.
      */
     private fun preselect(gameCategories: List<GameCategory>, subjectClassIds: List<String>) {
         gameCategories.forEach { category: GameCategory ->
