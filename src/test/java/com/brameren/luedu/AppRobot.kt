@@ -7,10 +7,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
+import com.brameren.luedu.data.models.GuestSession
+import com.brameren.luedu.domain.repository.SessionRepository
 import com.brameren.luedu.stubserver.StubServer
 import com.brameren.luedu.ui.MainActivity
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -37,6 +40,12 @@ class AppRobot : ExternalResource() {
     }
 
     fun launch(): AppRobot = apply { scenario = ActivityScenario.launch(MainActivity::class.java) }
+
+    /** With a stored guest session the start opens the Dashboard's board. */
+    fun launchAsGuest() {
+        get<SessionRepository>(SessionRepository::class.java).update(GuestSession("guest-1"))
+        launch().waitForScreen("GameFragment")
+    }
 
     fun <T> onActivity(block: (MainActivity) -> T): T {
         var result: T? = null

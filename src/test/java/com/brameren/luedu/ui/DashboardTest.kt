@@ -6,8 +6,6 @@ import com.brameren.luedu.AppRobot
 import com.brameren.luedu.R
 import com.brameren.luedu.data.db.dao.AppDao
 import com.brameren.luedu.data.db.dao.QuestionsDao
-import com.brameren.luedu.data.models.GuestSession
-import com.brameren.luedu.domain.repository.SessionRepository
 import com.brameren.luedu.ui.game.GameFragment
 import com.brameren.luedu.ui.update.UpdateFragment
 import com.brameren.luedu.ui.update.UpdateState
@@ -53,8 +51,7 @@ class DashboardTest {
 
     @Test
     fun aGuestIsSentToLoginForQuizzes() {
-        get<SessionRepository>(SessionRepository::class.java).update(GuestSession("guest-1"))
-        app.launch().waitForScreen("GameFragment")
+        app.launchAsGuest()
         app.click(R.id.quiz_graph)
         app.waitForScreen("LoginFragment")
     }
@@ -62,7 +59,7 @@ class DashboardTest {
     @Test
     fun aUserWhoIsNotAStudentIsSentToTheUpgradeForTests() {
         app.logInToDashboard()
-        latestDialog()?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+        app.declineUpdateOffer()
         app.click(R.id.quiz_graph)
         app.waitForScreen("QuizListFragment")
         app.click(R.id.test_graph)
@@ -113,7 +110,7 @@ class DashboardTest {
             "classNumber" to "7", "subjectId" to "s9", "categoryId" to "c1", "searchText" to "биологија 7")
         serverVersion() += mapOf("subjectVersion" to 2, "subjectClassVersion" to 2)
         app.logInToDashboard()
-        latestDialog()?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+        app.declineUpdateOffer()
         app.click(R.id.gameActionBtn)
         app.waitForScreen("PlayerInfoFragment")
         app.openTopics()

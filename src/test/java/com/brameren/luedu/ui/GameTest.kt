@@ -4,9 +4,7 @@ import android.widget.TextView
 import com.brameren.luedu.AppRobot
 import com.brameren.luedu.R
 import com.brameren.luedu.data.db.dao.QuestionsDao
-import com.brameren.luedu.data.models.GuestSession
 import com.brameren.luedu.domain.repository.GameRepository
-import com.brameren.luedu.domain.repository.SessionRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,8 +38,7 @@ class GameTest {
 
     @Test
     fun addTwoPlayersStartRollAndAnswer() {
-        get<SessionRepository>(SessionRepository::class.java).update(GuestSession("guest-1"))
-        app.launch().waitForScreen("GameFragment")
+        app.launchAsGuest()
         addPlayer("Ana")
         app.waitFor("Ana on the board") { app.find<TextView>(R.id.playerRed).text == "Ana" }
         addPlayer("Marko")
@@ -70,8 +67,7 @@ class GameTest {
 
     @Test
     fun aResetBoardStaysEmptyWhenTheBoardIsShownAgain() {
-        get<SessionRepository>(SessionRepository::class.java).update(GuestSession("guest-1"))
-        app.launch().waitForScreen("GameFragment")
+        app.launchAsGuest()
         addPlayer("Ana")
         app.click(R.id.resetGameBtn)
         val confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
@@ -90,8 +86,7 @@ class GameTest {
 
     @Test
     fun backStepsFromTheTopicsToTheFormAndThenClosesIt() {
-        get<SessionRepository>(SessionRepository::class.java).update(GuestSession("guest-1"))
-        app.launch().waitForScreen("GameFragment")
+        app.launchAsGuest()
         app.click(R.id.gameActionBtn)
         app.waitForScreen("PlayerInfoFragment")
         app.openTopics()

@@ -9,12 +9,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
 import com.brameren.luedu.AppRobot
 import com.brameren.luedu.R
-import com.brameren.luedu.data.models.GuestSession
 import com.brameren.luedu.data.repositories.sound.SoundCache
 import com.brameren.luedu.device.push.FCMService
 import com.brameren.luedu.device.push.PushManger
 import com.brameren.luedu.domain.entity.game.QuestionLevel
-import com.brameren.luedu.domain.repository.SessionRepository
 import com.brameren.luedu.domain.repository.SoundRepository
 import com.brameren.luedu.domain.usecase.auth.LoginUser
 import com.brameren.luedu.domain.usecase.game.LoadRandomQuestion
@@ -42,8 +40,7 @@ class ToolsTest {
     private inline fun <reified T : Any> koin(): T = get(T::class.java)
 
     private fun openProfileRow(title: String) {
-        koin<SessionRepository>().update(GuestSession("guest-1"))
-        app.launch().waitForScreen("GameFragment")
+        app.launchAsGuest()
         app.click(R.id.profile_graph)
         app.waitFor("the $title row") { title in app.visibleTexts() }
         app.click(R.id.profileItem, title)
