@@ -116,7 +116,7 @@ val repositoriesModule = module {
     single<QuestionMapper> {
         QuestionMapper(
             questionCategoriesDao = get(),
-            classesDTO = get(),
+            subjectClassesDao = get(),
             subjectsDao = get(),
             languageRepository = get(),
         )

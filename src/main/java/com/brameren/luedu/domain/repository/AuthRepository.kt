@@ -3,7 +3,6 @@ package com.brameren.luedu.domain.repository
 import com.brameren.luedu.domain.entity.auth.PushData
 import com.brameren.luedu.domain.entity.form.FormResponse
 import io.reactivex.rxjava3.core.Single
-import kotlin.Result
 
 interface AuthRepository {
 

@@ -7,7 +7,6 @@ import com.brameren.luedu.domain.entity.questions.QuestionCategory
 import com.brameren.luedu.domain.entity.questions.Subject
 import com.brameren.luedu.domain.entity.questions.SubjectClass
 import io.reactivex.rxjava3.core.Single
-import kotlin.Result
 import okhttp3.ResponseBody
 
 interface QuestionsRepository {

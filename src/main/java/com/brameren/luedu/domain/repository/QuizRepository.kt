@@ -5,7 +5,6 @@ import com.brameren.luedu.domain.entity.quiz.QuizBoard
 import com.brameren.luedu.domain.entity.quiz.QuizListResponse
 import com.brameren.luedu.domain.entity.quiz.QuizResult
 import io.reactivex.rxjava3.core.Single
-import kotlin.Result
 
 interface QuizRepository {
 

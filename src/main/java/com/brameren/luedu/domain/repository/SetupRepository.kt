@@ -1,7 +1,6 @@
 package com.brameren.luedu.domain.repository
 
 import io.reactivex.rxjava3.core.Single
-import kotlin.Result
 
 interface SetupRepository {
 

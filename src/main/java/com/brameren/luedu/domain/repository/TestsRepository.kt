@@ -6,7 +6,6 @@ import com.brameren.luedu.domain.entity.test.TestListResponse
 import com.brameren.luedu.domain.entity.test.TestResult
 import com.brameren.luedu.ui.tests.TestState
 import io.reactivex.rxjava3.core.Single
-import kotlin.Result
 
 interface TestsRepository {
 

@@ -3,7 +3,6 @@ package com.brameren.luedu.domain.repository
 import com.brameren.luedu.domain.entity.form.FormResponse
 import com.brameren.luedu.domain.entity.user.User
 import io.reactivex.rxjava3.core.Single
-import kotlin.Result
 import kotlinx.coroutines.flow.Flow
 
 interface UserRepository {

@@ -9,7 +9,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 
 class NetworkErrorCodes(private val context: Context) {
-    private val logger = createLogger(this@NetworkErrorCodes)
+    private val logger = createLogger(this)
     private val _errorCodes : MutableList<LocalError> = mutableListOf()
 
     /**

@@ -6,7 +6,6 @@ import com.brameren.luedu.core.rx.safeOnError
 import com.brameren.luedu.core.rx.safeOnSuccess
 import com.brameren.luedu.domain.repository.DeviceTokenRepository
 import io.reactivex.rxjava3.core.Single
-import kotlin.Result
 
 internal class DeviceTokenProvider(
     private val cache: TokenCache
@@ -18,7 +17,7 @@ internal class DeviceTokenProvider(
         return Single.create<String> { emitter ->
             FirebaseMessaging.getInstance().token
                 .addOnCompleteListener { task ->
-                    if (!task.isSuccessful && !task.isSuccessful) {
+                    if (!task.isSuccessful) {
                         logger.warn("Fetching Firebase instanceId failed", task.exception)
                         // Uses the task's own exception, or a generic one when none is set.
                         task.exception

@@ -23,7 +23,7 @@ import com.brameren.luedu.domain.repository.LanguageRepository
 
 class QuestionMapper(
     private val questionCategoriesDao: QuestionCategoriesDao,
-    private val classesDTO: SubjectClassesDao,
+    private val subjectClassesDao: SubjectClassesDao,
     private val subjectsDao: SubjectsDao,
     private val languageRepository: LanguageRepository
 ) {
@@ -32,7 +32,7 @@ class QuestionMapper(
      * scan the list read.
      */
     private val allCategories get() = questionCategoriesDao.findAll()
-    private val allClasses get() = classesDTO.findAll()
+    private val allClasses get() = subjectClassesDao.findAll()
     private val allSubjects get() = subjectsDao.findAll()
     /**
      * A getter, so the repository is asked again on every access, and each mapped text field reads

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.rxjava3.RxPagingSource
 import com.brameren.luedu.core.rx.AppSchedulers
+import com.brameren.luedu.data.repositories.ITEMS_PER_PAGE
 import com.brameren.luedu.domain.entity.quiz.Quiz
 import com.brameren.luedu.domain.repository.QuizRepository
 import io.reactivex.rxjava3.core.Single
@@ -16,9 +17,8 @@ class QuizPagingSource(
     override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, Quiz>> {
         // The first load has no key, so pages are 1-based.
         val page = params.key ?: 1
-        val quizzesPerPage = 10
 
-        return quizRepository.loadQuizzes(page, quizzesPerPage)
+        return quizRepository.loadQuizzes(page, ITEMS_PER_PAGE)
             .subscribeOn(schedulers.io)
             .map { result ->
                 if (result.isSuccess) {
@@ -27,7 +27,7 @@ class QuizPagingSource(
                     LoadResult.Page(
                         data = quizzes,
                         prevKey = null,
-                        nextKey = if (quizzes.size == quizzesPerPage) page + 1 else null
+                        nextKey = if (quizzes.size == ITEMS_PER_PAGE) page + 1 else null
                     )
                 } else {
                     LoadResult.Error(

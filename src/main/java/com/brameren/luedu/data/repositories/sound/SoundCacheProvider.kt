@@ -1,6 +1,7 @@
 package com.brameren.luedu.data.repositories.sound
 
 import android.content.SharedPreferences
+import com.brameren.luedu.AppConstants
 
 /**
  * Keeps every sound setting as one SharedPreferences entry. The key strings below are what is
@@ -23,7 +24,7 @@ class SoundCacheProvider(private val sharedPreferences: SharedPreferences) : Sou
     override fun getEffectsVolume(): Float {
         // All three volumes default to 85 when never set. Setters store the value as given, with
         // no range check.
-        return sharedPreferences.getFloat(KEY_EFFECTS_VOLUME, 85f)
+        return sharedPreferences.getFloat(KEY_EFFECTS_VOLUME, AppConstants.DEFAULT_VOLUME)
     }
 
     // Metoda za postavljanje jačine zvuka efekata
@@ -37,7 +38,7 @@ class SoundCacheProvider(private val sharedPreferences: SharedPreferences) : Sou
 
     // Metoda za dobijanje trenutne jačine naracije
     override fun getNarrationVolume(): Float {
-        return sharedPreferences.getFloat(KEY_NARRATION_VOLUME, 85f)
+        return sharedPreferences.getFloat(KEY_NARRATION_VOLUME, AppConstants.DEFAULT_VOLUME)
     }
 
     // Metoda za postavljanje jačine naracije
@@ -49,7 +50,7 @@ class SoundCacheProvider(private val sharedPreferences: SharedPreferences) : Sou
 
     // Metoda za dobijanje trenutne jačine muzike
     override fun getMusicVolume(): Float {
-        return sharedPreferences.getFloat(KEY_MUSIC_VOLUME, 85f)
+        return sharedPreferences.getFloat(KEY_MUSIC_VOLUME, AppConstants.DEFAULT_VOLUME)
     }
 
     // Metoda za postavljanje jačine muzike

@@ -29,24 +29,24 @@ class TestsDataSource(private val testsApi: TestsApi, private val testsMapper: T
         testsApi.loadAllTests(state == TestState.ACTIVE, page, itemsPerPage).map {
             testsMapper.testListDTOToEntity(state, it)
         }.map {
-            return@map Result.success(it)
+            Result.success(it)
         }.doOnError { e ->
             logger.error("Error loading tests", e)
         }.onErrorReturn {
             // doOnError runs upstream of this, so each failure is logged once before it becomes a
             // value.
-            return@onErrorReturn Result.failure(it)
+            Result.failure(it)
         }
 
     override fun loadActiveTest(id: String): Single<Result<Test>> =
         testsApi.loadTest(id, true).map {
             testsMapper.testDTOPopulateToActiveEntity(it)
         }.map {
-            return@map Result.success<Test>(it)
+            Result.success<Test>(it)
         }.doOnError { e ->
             logger.error("Error loading single test", e)
         }.onErrorReturn {
-            return@onErrorReturn Result.failure(it)
+            Result.failure(it)
         }
 
     /**
@@ -64,22 +64,22 @@ class TestsDataSource(private val testsApi: TestsApi, private val testsMapper: T
         ).map {
             testsMapper.testResultDTOToEntity(it)
         }.map {
-            return@map Result.success(it)
+            Result.success(it)
         }.doOnError { e ->
             logger.error("Error submitting test result", e)
         }.onErrorReturn {
-            return@onErrorReturn Result.failure(it)
+            Result.failure(it)
         }
 
     override fun loadTestResults(testId: String) =
         testsApi.getTestResults(testId).map {
             testsMapper.testResultDTOToEntityPopulate(it)
         }.map {
-            return@map Result.success(it)
+            Result.success(it)
         }.doOnError { e ->
             logger.error("Error loading single test result", e)
         }.onErrorReturn {
-            return@onErrorReturn Result.failure(it)
+            Result.failure(it)
         }
 
     /**
@@ -89,10 +89,10 @@ class TestsDataSource(private val testsApi: TestsApi, private val testsMapper: T
         testsApi.checkAlreadySubmitted(testId)
             .map { it.alreadySubmitted }
             .map {
-                return@map Result.success(it)
+                Result.success(it)
             }.doOnError { e ->
                 logger.error("Error checking if already submitted", e)
             }.onErrorReturn {
-                return@onErrorReturn Result.failure(it)
+                Result.failure(it)
             }
 }

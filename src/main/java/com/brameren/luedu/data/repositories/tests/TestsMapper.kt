@@ -102,12 +102,12 @@ class TestsMapper(
         "",
         questionMapper.populateSubject(testResultDTO.subjectId),
         questionMapper.populateSubjectClass(testResultDTO.subjectClassId),
-        testResultDTO.answers.map { answerTDOtoEntity(it) },
+        testResultDTO.answers.map { answerDTOtoEntity(it) },
         testResultDTO.created?.toTimeStamp() ?: ""
     )
 
     // An answer counts as correct when the submitted key starts with "correctAnswer"
-    fun answerTDOtoEntity(answerDTO: AnswerDTO) = Answer(
+    fun answerDTOtoEntity(answerDTO: AnswerDTO) = Answer(
         answerDTO.questionId,
         null,
         answerDTO.submittedAnswer,
@@ -122,15 +122,15 @@ class TestsMapper(
         if (language == Language.LATINICA) testResultDTO.testId.titleLat else testResultDTO.testId.title,
         questionMapper.subjectDTOToEntity(testResultDTO.subjectId),
         testResultDTO.subjectClassId?.let { questionMapper.subjectClassDTOToEntity(it) },
-        testResultDTO.answers.map { answerTDOtoEntityPopulate(it) },
+        testResultDTO.answers.map { answerDTOtoEntityPopulate(it) },
         testResultDTO.created?.let { AppConstants.TIMESTAMP_FORMAT.format(it) } ?: ""
     )
 
     /**
-     * Correctness uses the same prefix rule as answerTDOtoEntity. The question id is read from the
+     * Correctness uses the same prefix rule as answerDTOtoEntity. The question id is read from the
      * nested question object.
      */
-    fun answerTDOtoEntityPopulate(answerDTO: AnswerPopulateDTO) = Answer(
+    fun answerDTOtoEntityPopulate(answerDTO: AnswerPopulateDTO) = Answer(
         answerDTO.questionId.id,
         questionMapper.questionDTOToEntity(answerDTO.questionId, false),
         answerDTO.submittedAnswer,

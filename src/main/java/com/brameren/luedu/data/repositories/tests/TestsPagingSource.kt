@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.rxjava3.RxPagingSource
 import com.brameren.luedu.core.rx.AppSchedulers
+import com.brameren.luedu.data.repositories.ITEMS_PER_PAGE
 import com.brameren.luedu.domain.entity.test.Test
 import com.brameren.luedu.domain.repository.TestsRepository
 import com.brameren.luedu.ui.tests.TestState
@@ -20,7 +21,7 @@ class TestsPagingSource(
 
     override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, Test>> {
         val pageNumber = params.key ?: 1
-        return testsRepository.loadTests(state, pageNumber, 10)
+        return testsRepository.loadTests(state, pageNumber, ITEMS_PER_PAGE)
             .subscribeOn(schedulers.io)
             .map { result ->
                 if (result.isSuccess) {
@@ -29,7 +30,7 @@ class TestsPagingSource(
                     LoadResult.Page(
                         data = tests,
                         prevKey = null,
-                        nextKey = if (tests.size == 10) pageNumber + 1 else null,
+                        nextKey = if (tests.size == ITEMS_PER_PAGE) pageNumber + 1 else null,
                     )
                 } else {
                     // A failed result without an exception still reports an error, never an empty

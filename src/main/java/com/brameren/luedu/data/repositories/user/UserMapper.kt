@@ -15,7 +15,7 @@ class UserMapper {
             userDTO.relatedWithStudentAt.isNotNullNorEmpty() &&
             userDTO.school != null && userDTO.schoolClass != null && userDTO.schoolClassDepartment != null
         ) {
-            return StudentUser(
+            StudentUser(
                 id = userDTO.id,
                 email = userDTO.email,
                 username = userDTO.username,

@@ -5,7 +5,6 @@ import com.brameren.luedu.domain.repository.DeviceTokenRepository
 import com.brameren.luedu.domain.repository.SessionRepository
 import com.brameren.luedu.domain.repository.UserRepository
 import io.reactivex.rxjava3.core.Single
-import kotlin.Result
 
 /**
  * Clears the local session and user. When a user is logged in, it is first unsubscribed

@@ -2,7 +2,6 @@ package com.brameren.luedu.domain.usecase.auth
 
 import com.brameren.luedu.domain.repository.AuthRepository
 import io.reactivex.rxjava3.core.Single
-import kotlin.Result
 
 class ForgotPassword(private val authRepository: AuthRepository) {
 

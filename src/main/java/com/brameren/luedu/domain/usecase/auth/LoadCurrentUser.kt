@@ -3,7 +3,6 @@ package com.brameren.luedu.domain.usecase.auth
 import com.brameren.luedu.domain.entity.user.User
 import com.brameren.luedu.domain.repository.UserRepository
 import io.reactivex.rxjava3.core.Single
-import kotlin.Result
 
 data class LoadCurrentUser(
     private val userRepository: UserRepository

@@ -10,7 +10,6 @@ import com.brameren.luedu.domain.repository.DeviceTokenRepository
 import com.brameren.luedu.domain.repository.SessionRepository
 import com.brameren.luedu.domain.repository.UserRepository
 import io.reactivex.rxjava3.core.Single
-import kotlin.Result
 
 class LoginUser(
     private val authRepository: AuthRepository,

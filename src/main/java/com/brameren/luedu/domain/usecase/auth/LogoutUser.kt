@@ -4,7 +4,6 @@ import com.brameren.luedu.core.logging.createLogger
 import com.brameren.luedu.domain.repository.AuthRepository
 import com.brameren.luedu.domain.repository.DeviceTokenRepository
 import io.reactivex.rxjava3.core.Single
-import kotlin.Result
 
 class LogoutUser(
     private val deviceTokenRepository: DeviceTokenRepository,

@@ -5,8 +5,6 @@ import com.brameren.luedu.domain.repository.AuthRepository
 
 import io.reactivex.rxjava3.core.Single
 
-import kotlin.Result
-
 /**
  * No validation is done here; the three fields reach the repository unchanged.
  */

@@ -4,8 +4,6 @@ import com.brameren.luedu.domain.repository.AuthRepository
 
 import io.reactivex.rxjava3.core.Single
 
-import kotlin.Result
-
 /**
  * The email is passed on as given, with no trimming or format check.
  */

@@ -7,8 +7,6 @@ import com.brameren.luedu.core.rx.safeOnSuccess
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
-import kotlin.Result
-
 class UnsubscribeFromTopics {
 
     private val logger = createLogger()

@@ -9,8 +9,6 @@ import com.brameren.luedu.domain.repository.DeviceTokenRepository
 
 import io.reactivex.rxjava3.core.Single
 
-import kotlin.Result
-
 import org.slf4j.Logger
 
 class UpdatePushToken(

@@ -5,8 +5,6 @@ import com.brameren.luedu.domain.repository.UserRepository
 
 import io.reactivex.rxjava3.core.Single
 
-import kotlin.Result
-
 class UpgradeAccount(
     private val userRepository: UserRepository,
 ) {

@@ -5,8 +5,6 @@ import com.brameren.luedu.domain.repository.UserRepository
 
 import io.reactivex.rxjava3.core.Single
 
-import kotlin.Result
-
 class EditProfile(private val userRepository: UserRepository) {
     /**
      * Passes all fields straight to the repository; null name parts are forwarded as they are.

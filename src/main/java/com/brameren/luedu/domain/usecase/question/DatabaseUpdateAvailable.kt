@@ -7,8 +7,6 @@ import com.brameren.luedu.domain.repository.SessionRepository
 
 import io.reactivex.rxjava3.core.Single
 
-import kotlin.Result
-
 class DatabaseUpdateAvailable(
     private val sessionRepository: SessionRepository,
     private val questionsRepository: QuestionsRepository

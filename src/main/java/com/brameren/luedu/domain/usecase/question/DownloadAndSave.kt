@@ -11,8 +11,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 
-import kotlin.Result
-
 import okhttp3.ResponseBody
 
 class DownloadAndSave(
@@ -28,7 +26,6 @@ class DownloadAndSave(
     operator fun invoke(request: UpdateRequest): Single<Result<Boolean>> {
         return getRequest(request)
             .map { result -> result.fold({ saveFile(it, request.fileName) }, { Result.failure(it) }) }
-            .doOnError { }
             .onErrorReturn { Result.failure(it) }
     }
 

@@ -12,9 +12,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 
-import kotlin.Result
-import kotlin.text.Charsets
-
 class ImportDatabase(
     private val folder: File,
     private val appDao: AppDao
@@ -31,31 +28,26 @@ class ImportDatabase(
         // error signal.
         return Single.create {
             try {
-                val categoriesJson: String?
-                val subjectsJson: String?
-                val subjectClassJson: String?
-                val questionJson: String?
-
-                categoriesJson = if (updateCategories) {
+                val categoriesJson = if (updateCategories) {
                     // A disabled part is passed to insertAll as null.
                     loadJson(UpdateRequest.CATEGORIES.fileName)
                 } else {
                     null
                 }
 
-                subjectsJson = if (updateSubjects) {
+                val subjectsJson = if (updateSubjects) {
                     loadJson(UpdateRequest.SUBJECTS.fileName)
                 } else {
                     null
                 }
 
-                subjectClassJson = if (updateSubjectClass) {
+                val subjectClassJson = if (updateSubjectClass) {
                     loadJson(UpdateRequest.SUBJECT_CLASSES.fileName)
                 } else {
                     null
                 }
 
-                questionJson = if (updateQuestion) {
+                val questionJson = if (updateQuestion) {
                     loadJson(UpdateRequest.QUESTIONS.fileName)
                 } else {
                     null

@@ -6,8 +6,6 @@ import com.brameren.luedu.domain.repository.QuestionsRepository
 
 import io.reactivex.rxjava3.core.Single
 
-import kotlin.Result
-
 class UpdateDatabaseVersion(
     private val questionsRepository: QuestionsRepository
 ) {

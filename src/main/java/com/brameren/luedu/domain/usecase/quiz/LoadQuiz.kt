@@ -5,13 +5,10 @@ import com.brameren.luedu.domain.repository.QuizRepository
 
 import io.reactivex.rxjava3.core.Single
 
-import kotlin.Result
-
 /**
  * Passes the repository's Single through unchanged. No check on quizId happens here.
  */
 class LoadQuiz(private val quizRepository: QuizRepository) {
-
 
     /**
      * Any failure is whatever the repository emits. This layer adds no mapping.

@@ -5,10 +5,7 @@ import com.brameren.luedu.domain.repository.QuizRepository
 
 import io.reactivex.rxjava3.core.Single
 
-import kotlin.Result
-
 class LoadQuizBoard(private val quizRepository: QuizRepository) {
-
 
     /**
      * Hands quizId straight to the repository and returns its Single without transforming the

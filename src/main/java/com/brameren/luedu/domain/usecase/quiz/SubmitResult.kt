@@ -6,8 +6,6 @@ import com.brameren.luedu.domain.repository.QuizRepository
 
 import io.reactivex.rxjava3.core.Single
 
-import kotlin.Result
-
 class SubmitResult (private val quizRepository: QuizRepository) {
 
     /**

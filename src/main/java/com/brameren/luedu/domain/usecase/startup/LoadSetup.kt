@@ -4,8 +4,6 @@ import com.brameren.luedu.domain.repository.SetupRepository
 
 import io.reactivex.rxjava3.core.Single
 
-import kotlin.Result
-
 class LoadSetup(private val setupRepository: SetupRepository) {
 
     operator fun invoke(): Single<Result<Boolean>> {

@@ -6,8 +6,6 @@ import com.brameren.luedu.domain.repository.SessionRepository
 
 import io.reactivex.rxjava3.core.Single
 
-import kotlin.Result
-
 class ShowWelcome(private val sessionRepository: SessionRepository) {
 
     operator fun invoke(): Single<Result<Boolean>> {

@@ -11,8 +11,6 @@ import io.reactivex.rxjava3.core.Single
 
 import java.time.LocalDateTime
 
-import kotlin.Result
-
 class CheckTest(private val testsRepository: TestsRepository) {
 
     operator fun invoke(test: TestUiModel): Single<Result<TestStatus>> {
@@ -44,12 +42,6 @@ class CheckTest(private val testsRepository: TestsRepository) {
 
                             is TestUiModel.CompletedTestUiModel ->{
                                 if (isSubmitted) CompletedTestStatus.AlreadySubmitted else CompletedTestStatus.NotSubmitted
-                            }
-
-                            else ->{
-                                // Other TestUiModel subtypes map to Unavailable even after a
-                                // successful lookup.
-                                Unavailable
                             }
                         }
                     )

@@ -5,8 +5,6 @@ import com.brameren.luedu.domain.repository.TestsRepository
 
 import io.reactivex.rxjava3.core.Single
 
-import kotlin.Result
-
 class LoadActiveTest(private val testsRepository: TestsRepository) {
 
     /**

@@ -7,8 +7,6 @@ import com.brameren.luedu.domain.repository.TestsRepository
 
 import io.reactivex.rxjava3.core.Single
 
-import kotlin.Result
-
 class SubmitTest(private val testsRepository: TestsRepository) {
 
     /**

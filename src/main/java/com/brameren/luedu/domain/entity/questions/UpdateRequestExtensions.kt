@@ -1,5 +1,3 @@
-@file:JvmName("UpdateRequestKt")
-
 package com.brameren.luedu.domain.entity.questions
 
 /**
