@@ -3,6 +3,7 @@ package com.brameren.luedu.ui
 import android.media.MediaPlayer
 import android.os.Bundle
 import androidx.annotation.RawRes
+import com.brameren.luedu.AppConstants
 import com.brameren.luedu.R
 import com.brameren.luedu.core.logging.createLogger
 import com.brameren.luedu.ui.base.BaseActivity
@@ -18,9 +19,9 @@ class MainActivity : BaseActivity() {
      * Volumes are percentages that are divided by 100 into MediaPlayer's 0.0–1.0 gain, so 85 gives
      * 0.85. These defaults apply until the view model emits.
      */
-    private var effectsVolume = 85F
-    private var narrationVolume = 85F
-    private var musicVolume = 85F
+    private var effectsVolume = AppConstants.DEFAULT_VOLUME
+    private var narrationVolume = AppConstants.DEFAULT_VOLUME
+    private var musicVolume = AppConstants.DEFAULT_VOLUME
 
     private var musicEnabled = false
     private var songLoaded = false

@@ -127,7 +127,7 @@ class MainActivityViewModel(
                     _currentSong.value = it
                 },
                 {
-                    logger.error("Error loading music volume", it)
+                    logger.error("Error loading current song", it)
                 }
             )
 }

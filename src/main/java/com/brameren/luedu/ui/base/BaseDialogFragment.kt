@@ -9,7 +9,7 @@ open class BaseDialogFragment(@LayoutRes layoutRes: Int = 0): DialogFragment(lay
     /**
      * Plays the button sound only when hosted by MainActivity; otherwise does nothing.
      */
-    fun playUiEffect(): Unit {
+    fun playUiEffect() {
         (activity as? MainActivity)?.playSoundEffect(R.raw.ui_dugmici)
     }
 }

@@ -12,17 +12,16 @@ import com.brameren.luedu.ui.MainActivity
  */
 open class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(layoutRes) {
 
-    fun playUiEffect(): Unit {
+    fun playUiEffect() {
         (activity as? MainActivity)?.playSoundEffect(R.raw.ui_dugmici)
     }
 
-    fun playPlayerEffect(playerColor: PlayerColor): Unit {
+    fun playPlayerEffect(playerColor: PlayerColor) {
         when(playerColor){
             PlayerColor.RED -> (activity as? MainActivity)?.playSoundEffect(R.raw.biranje_igraca_crveni)
             PlayerColor.BLUE -> (activity as? MainActivity)?.playSoundEffect(R.raw.biranje_igraca_plavi)
             PlayerColor.YELLOW -> (activity as? MainActivity)?.playSoundEffect(R.raw.biranje_igraca_zuti)
             PlayerColor.GREEN -> (activity as? MainActivity)?.playSoundEffect(R.raw.biranje_igraca_zeleni)
-            else -> Unit
         }
     }
 
@@ -40,15 +39,15 @@ open class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(layoutRes) {
         (activity as? MainActivity)?.playTimerSound(sound)
     }
 
-    fun playStartEffect(): Unit {
+    fun playStartEffect() {
         (activity as? MainActivity)?.playSoundEffect(R.raw.start)
     }
 
-    fun playStartGameEffect(): Unit {
+    fun playStartGameEffect() {
         (activity as? MainActivity)?.playSoundEffect(R.raw.zapocni_igru)
     }
 
-    fun playDiceEffect(): Unit {
+    fun playDiceEffect() {
         (activity as? MainActivity)?.playSoundEffect(R.raw.kockica)
     }
 
@@ -56,15 +55,15 @@ open class BaseFragment(@LayoutRes layoutRes: Int = 0) : Fragment(layoutRes) {
      * Answer and timeout clips go through playNarration, not playSoundEffect like the other
      * helpers.
      */
-    fun playAnswerFalse(): Unit {
+    fun playAnswerFalse() {
         (activity as? MainActivity)?.playNarration(R.raw.netacan_odgovor)
     }
 
-    fun playAnswerTrue(): Unit {
+    fun playAnswerTrue() {
         (activity as? MainActivity)?.playNarration(R.raw.tacan_odgovor)
     }
 
-    fun playTimeOut(): Unit {
+    fun playTimeOut() {
         (activity as? MainActivity)?.playNarration(R.raw.vrijeme_je_isteklo)
     }
 }

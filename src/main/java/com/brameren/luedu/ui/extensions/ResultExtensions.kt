@@ -9,8 +9,5 @@ fun Result<Any?>.errorMessage(): String? =
  * Only DescriptiveNetworkException gives a message; every other throwable yields null.
  */
 fun Throwable.errorMessage(): String? {
-    return when (this) {
-        else ->
-            (this as? DescriptiveNetworkException)?.message
-    }
+    return (this as? DescriptiveNetworkException)?.message
 }

@@ -20,7 +20,7 @@ open class FormViewModel(
     private val logger = createLogger()
 
     private val _formState = MutableLiveData<FormState>()
-    val formState = _formState as LiveData<FormState>
+    val formState: LiveData<FormState> = _formState
 
     /**
      * Set before subscribing so observers never see a null state.

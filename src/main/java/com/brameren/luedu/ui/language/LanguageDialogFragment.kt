@@ -55,7 +55,7 @@ class LanguageDialogFragment : BaseDialogFragment() {
 
     private fun initialPosition(): Int {
         val language = languageRepository.language
-        return languageCodes.toList().indexOf(language)
+        return languageCodes.indexOf(language)
     }
 
     private fun restartActivity() {

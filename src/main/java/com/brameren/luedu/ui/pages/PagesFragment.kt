@@ -7,6 +7,7 @@ import androidx.core.text.HtmlCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
+import com.brameren.luedu.AppConstants
 import com.brameren.luedu.R
 import com.brameren.luedu.data.storage.AppAssets
 import com.brameren.luedu.databinding.FragmentPagesBinding
@@ -59,9 +60,9 @@ class PagesFragment : BaseFragment(R.layout.fragment_pages) {
     private val languageSuffix: String
         get() = when (languageRepository.language) {
             Language.LATINICA ->
-                "lat"
+                AppConstants.LATINICA
             else ->
-                "cir"
+                AppConstants.CIRILICA
         }
 
     private fun loadGameInfo() = with(binding) {

@@ -44,7 +44,6 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
                 ProfileAction.DB_VERSION -> launchCheckDbScreen()
                 ProfileAction.NOTIFICATIONS -> launchNotificationSettingsScreen()
                 ProfileAction.LOGOUT -> logout()
-                else -> {}
             }
         }
     }

@@ -79,7 +79,7 @@ internal class UpgradeAccountFragment :
             val code = personalCodeInput.safeText()
             // The key "code" must match the one showInputErrors maps to the field.
             viewModel.submit(
-                UpgradeAccountForm(mapOf("code" to CodeInput.AlphaNumericCodeInput(code)))
+                UpgradeAccountForm(mapOf(UpgradeAccountForm.KEY_CODE to CodeInput.AlphaNumericCodeInput(code)))
             )
         }
     }
@@ -107,7 +107,7 @@ internal class UpgradeAccountFragment :
             // Error keys other than "code" are ignored.
             inputErrors.keys.forEach {
                 when (it) {
-                    "code" -> personalCodeInputLayout.error = inputErrors[it]
+                    UpgradeAccountForm.KEY_CODE -> personalCodeInputLayout.error = inputErrors[it]
                 }
             }
         }

@@ -32,8 +32,8 @@ class LoginFragment : FormFragment<LoginViewModel>(R.layout.fragment_login) {
         // "password" on the password field.
         val form = LoginForm(
             mapOf(
-                "email" to Username(binding.usernameInput.safeText()),
-                "password" to Password(binding.passwordInput.safeText())
+                LoginForm.KEY_EMAIL to Username(binding.usernameInput.safeText()),
+                LoginForm.KEY_PASSWORD to Password(binding.passwordInput.safeText())
             )
         )
         viewModel.submit(form)
@@ -72,10 +72,10 @@ class LoginFragment : FormFragment<LoginViewModel>(R.layout.fragment_login) {
     override fun showInputErrors(inputErrors: Map<String, String>) {
         for (key in inputErrors.keys) {
             when (key) {
-                "email" -> {
+                LoginForm.KEY_EMAIL -> {
                     binding.usernameInputLayout.error = inputErrors[key]
                 }
-                "password" -> {
+                LoginForm.KEY_PASSWORD -> {
                     binding.passwordInputLayout.error = inputErrors[key]
                 }
             }

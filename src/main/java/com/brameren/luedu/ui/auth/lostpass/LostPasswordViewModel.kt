@@ -14,7 +14,7 @@ class LostPasswordViewModel(
 ) : BaseViewModel() {
 
     private val _state = MutableLiveData<LostPasswordState>()
-    val state = _state as LiveData<LostPasswordState>
+    val state: LiveData<LostPasswordState> = _state
 
     /**
      * Sending is set right away on the calling thread, because Single.just emits during subscribe.

@@ -109,9 +109,9 @@ class RegisterFragment : FormFragment<RegisterViewModel>(R.layout.fragment_regis
         viewModel.submit(
             RegisterForm(
                 mapOf(
-                    "username" to Username(usernameInput.safeText()),
-                    "email" to Email(emailInput.safeText()),
-                    "password" to Password(passwordInput.safeText())
+                    RegisterForm.KEY_USERNAME to Username(usernameInput.safeText()),
+                    RegisterForm.KEY_EMAIL to Email(emailInput.safeText()),
+                    RegisterForm.KEY_PASSWORD to Password(passwordInput.safeText())
                 )
             )
         )
@@ -139,9 +139,9 @@ class RegisterFragment : FormFragment<RegisterViewModel>(R.layout.fragment_regis
         // error.
         errors.keys.forEach {
             when (it) {
-                "email" -> emailInputLayout.error = errors[it]
-                "username" -> usernameInputLayout.error = errors[it]
-                "password" -> passwordInputLayout.error = errors[it]
+                RegisterForm.KEY_EMAIL -> emailInputLayout.error = errors[it]
+                RegisterForm.KEY_USERNAME -> usernameInputLayout.error = errors[it]
+                RegisterForm.KEY_PASSWORD -> passwordInputLayout.error = errors[it]
             }
         }
     }

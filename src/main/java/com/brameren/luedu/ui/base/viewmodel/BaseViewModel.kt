@@ -19,7 +19,7 @@ open class BaseViewModel : ViewModel() {
     /**
      * Exposed as LiveData so views can observe effects but not post them.
      */
-    val viewEffects = _mutableViewEffects as LiveData<ViewModelEffect>
+    val viewEffects: LiveData<ViewModelEffect> = _mutableViewEffects
 
     override fun onCleared() {
         // Disposes every subscription added through subscribe so none outlives the view model.

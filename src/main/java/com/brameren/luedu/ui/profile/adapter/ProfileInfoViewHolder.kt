@@ -1,6 +1,7 @@
 package com.brameren.luedu.ui.profile.adapter
 
 import androidx.recyclerview.widget.RecyclerView
+import com.brameren.luedu.BuildConfig
 import com.brameren.luedu.databinding.ProfileListInfoItemBinding
 
 class ProfileInfoViewHolder(
@@ -8,8 +9,8 @@ class ProfileInfoViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind() {
-        // This text is fixed and does not depend on the bound item.
-        binding.titleView.text = "Luedu v2.0.0 (20016)"
+        // The app's version; it does not depend on the bound item.
+        binding.titleView.text = "Luedu v${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
     }
 
     /**

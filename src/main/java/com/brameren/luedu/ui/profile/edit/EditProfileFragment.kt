@@ -87,10 +87,10 @@ class EditProfileFragment : FormFragment<EditProfileViewModel>(R.layout.fragment
         viewModel.submit(
             EditProfileForm(
                 mapOf(
-                    "email" to Email(binding.emailInput.safeText()),
-                    "firstName" to PersonName(binding.firstNameInput.safeText(), false),
-                    "middleName" to PersonName(binding.middleNameInput.safeText(), false),
-                    "lastName" to PersonName(binding.lastNameInput.safeText(), false),
+                    EditProfileForm.KEY_EMAIL to Email(binding.emailInput.safeText()),
+                    EditProfileForm.KEY_FIRST_NAME to PersonName(binding.firstNameInput.safeText(), false),
+                    EditProfileForm.KEY_MIDDLE_NAME to PersonName(binding.middleNameInput.safeText(), false),
+                    EditProfileForm.KEY_LAST_NAME to PersonName(binding.lastNameInput.safeText(), false),
                 )
             )
         )
@@ -120,19 +120,19 @@ class EditProfileFragment : FormFragment<EditProfileViewModel>(R.layout.fragment
         // until clearInputErrors.
         inputErrors.keys.forEach { formKey ->
             when (formKey) {
-                "email" -> {
+                EditProfileForm.KEY_EMAIL -> {
                     binding.emailInputLayout.error = inputErrors[formKey]
                 }
 
-                "firstName" -> {
+                EditProfileForm.KEY_FIRST_NAME -> {
                     binding.firstNameInputLayout.error = inputErrors[formKey]
                 }
 
-                "middleName" -> {
+                EditProfileForm.KEY_MIDDLE_NAME -> {
                     binding.middleNameInputLayout.error = inputErrors[formKey]
                 }
 
-                "lastName" -> {
+                EditProfileForm.KEY_LAST_NAME -> {
                     binding.lastNameInputLayout.error = inputErrors[formKey]
                 }
             }
