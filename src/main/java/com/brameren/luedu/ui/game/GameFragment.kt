@@ -134,7 +134,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game) {
         // With fewer than four players some color slot is still free, so the action button adds a
         // player. For example, three players gives the gold add button, enabled. At four every
         // color is taken, so the button shows the logo and is disabled.
-        if (game.players.size < 4) {
+        if (game.players.size < MAX_PLAYERS) {
             binding.addPlayerBtnIcon.setImageResource(R.drawable.ic_person_add_32)
             binding.addPlayerBtnText.setText(R.string.action_add_player)
             binding.addPlayerBtnIcon.imageTintList =

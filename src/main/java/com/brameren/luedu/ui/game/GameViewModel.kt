@@ -54,11 +54,11 @@ class GameViewModel(
         subscribe(registerGameDisposable())
     }
 
-    fun start() = startGame.invoke()
+    fun start() = startGame()
 
-    fun reset() = resetGame.invoke()
+    fun reset() = resetGame()
 
-    fun end() = endGame.invoke()
+    fun end() = endGame()
 
     /**
      * The explicit cast is needed because currentState has a custom getter, so Kotlin cannot
@@ -94,7 +94,7 @@ class GameViewModel(
         if (player !== null) create(EditPlayer(player, extractAvailableColors(player.color)))
     }
 
-    fun savePlayer(player: Player) = updatePlayer.invoke(player)
+    fun savePlayer(player: Player) = updatePlayer(player)
 
     private fun selectPlayer(playerColor: PlayerColor) {
         val game = currentGame
@@ -108,7 +108,7 @@ class GameViewModel(
      * Error state, which ends the stream. Values are set on the ui scheduler because
      * LiveData.setValue must run on the main thread.
      */
-    private fun registerGameDisposable(): Disposable = loadCurrentGame.invoke()
+    private fun registerGameDisposable(): Disposable = loadCurrentGame()
         .subscribeOn(schedulers.io)
         .map<GameState> { game -> if (game.isStarted) Started(game) else Created(game) }
         .doOnNext { logger.debug("Game Created") }

@@ -67,7 +67,7 @@ fun IntArray.toPlayerColors(): List<PlayerColor> {
       R.id.colorGreen -> GREEN
       R.id.colorRed -> RED
       R.id.colorYellow -> YELLOW
-      else -> throw java.lang.IllegalArgumentException("wrong color passed")
+      else -> throw IllegalArgumentException("wrong color passed")
     }
   }
 }

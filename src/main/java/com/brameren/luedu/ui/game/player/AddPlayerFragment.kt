@@ -16,6 +16,7 @@ import com.brameren.luedu.core.logging.createLogger
 import com.brameren.luedu.domain.entity.game.Player
 import com.brameren.luedu.ui.base.BaseDialogFragment
 import com.brameren.luedu.ui.extensions.setNavigationResult
+import com.brameren.luedu.ui.game.GameFragment
 import com.brameren.luedu.ui.game.extensions.toPlayerColors
 import com.brameren.luedu.ui.game.player.info.PlayerInfoFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -55,13 +56,13 @@ class AddPlayerFragment : BaseDialogFragment(R.layout.fragment_add_player) {
     // Colors are added only when given.
     val bundle = Bundle().apply {
       putSerializable(
-        "action",
+        PlayerInfoFragment.ARG_ACTION,
         if (args.player != null) PlayerInfoFragment.PlayerInfoAction.UPDATE
         else PlayerInfoFragment.PlayerInfoAction.CREATE
       )
       args.availableColors?.let {
         putSerializable(
-          "available_colors",
+          PlayerInfoFragment.ARG_AVAILABLE_COLORS,
           it as Serializable
         )
       }
@@ -90,7 +91,7 @@ class AddPlayerFragment : BaseDialogFragment(R.layout.fragment_add_player) {
   private fun submitPlayer(player: Player) {
     logger.debug("Submit player")
     // The result is stored under "player" before popping, so the previous destination can read it.
-    setNavigationResult(key = "player", value = player)
+    setNavigationResult(key = GameFragment.KEY_PLAYER, value = player)
     findNavController().popBackStack()
   }
 

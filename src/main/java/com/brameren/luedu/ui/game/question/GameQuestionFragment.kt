@@ -120,7 +120,6 @@ class GameQuestionFragment : BaseFragment(R.layout.fragment_game_question) {
             PlayerColor.RED -> view?.setBackgroundResource(R.drawable.gradient_red)
             PlayerColor.GREEN -> view?.setBackgroundResource(R.drawable.gradient_green)
             PlayerColor.YELLOW -> view?.setBackgroundResource(R.drawable.gradient_yellow)
-            else -> {}
         }
 
         binding.playerIcon.imageTintList = ColorStateList.valueOf(extractColor(args.player))
@@ -219,7 +218,7 @@ class GameQuestionFragment : BaseFragment(R.layout.fragment_game_question) {
             }
         }
 
-        option.setOnClickListener { onClick.invoke(text) }
+        option.setOnClickListener { onClick(text) }
         // Result states pass false here, so the empty click handlers never fire and the answer
         // cannot be changed after it is shown.
         option.isEnabled = isEnabled

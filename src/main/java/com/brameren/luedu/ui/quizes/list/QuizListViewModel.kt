@@ -8,6 +8,7 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 
 import com.brameren.luedu.core.rx.AppSchedulers
+import com.brameren.luedu.data.repositories.ITEMS_PER_PAGE
 import com.brameren.luedu.data.repositories.quiz.QuizPagingSource
 import com.brameren.luedu.domain.repository.QuizRepository
 import com.brameren.luedu.ui.base.viewmodel.BaseViewModel
@@ -27,7 +28,7 @@ class QuizListViewModel(
      * between collectors instead of reloading.
      */
     val quizFlow: Flow<PagingData<QuizUiModel>> = Pager(
-        config = PagingConfig(pageSize = 10, enablePlaceholders = false),
+        config = PagingConfig(pageSize = ITEMS_PER_PAGE, enablePlaceholders = false),
         pagingSourceFactory = { QuizPagingSource(quizRepository, schedulers) }
     ).flow
         .map { it.map { quizModel -> quizModel.toUiModel() } }

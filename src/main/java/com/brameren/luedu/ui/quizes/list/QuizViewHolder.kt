@@ -34,7 +34,7 @@ class QuizViewHolder(
             tvQuizType.text = String.format(questionSize, quizUiModel.size)
             // Set again on every bind so a recycled row reports the item it currently shows.
             itemQuizBinding.root.setOnClickListener {
-                onQuizOpen.invoke(quizUiModel)
+                onQuizOpen(quizUiModel)
             }
         }
     }

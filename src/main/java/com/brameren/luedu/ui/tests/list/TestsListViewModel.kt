@@ -10,6 +10,7 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 
 import com.brameren.luedu.core.rx.AppSchedulers
+import com.brameren.luedu.data.repositories.ITEMS_PER_PAGE
 import com.brameren.luedu.data.repositories.tests.TestsPagingSource
 import com.brameren.luedu.domain.entity.test.ActiveTestStatus
 import com.brameren.luedu.domain.entity.test.CompletedTestStatus
@@ -53,7 +54,7 @@ class TestsListViewModel(
      * mapped again when the flow is collected again.
      */
     val testsFlow: Flow<PagingData<TestUiModel>> = Pager(
-        config = PagingConfig(pageSize = 10, enablePlaceholders = false),
+        config = PagingConfig(pageSize = ITEMS_PER_PAGE, enablePlaceholders = false),
         pagingSourceFactory = { TestsPagingSource(state, testsRepository, schedulers) }
     ).flow.map { pagingData -> pagingData.map { it.toUiModel() } }
         .cachedIn(viewModelScope)

@@ -100,8 +100,8 @@ class QuestionCategoryFragment :
         }
         binding.searchInput.addTextChangedListener(
             object : TextWatcher {
-                override fun beforeTextChanged(t: CharSequence?, s: Int, c: Int, a: Int) {}
-                override fun onTextChanged(s: CharSequence?, start: Int, b: Int, count: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 // This also runs for the setText("") in hideSearchOptions, so closing search sends
                 // an empty query and resets the filter.
                 override fun afterTextChanged(s: Editable?) {

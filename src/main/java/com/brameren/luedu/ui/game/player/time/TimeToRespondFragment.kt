@@ -48,8 +48,8 @@ class TimeToRespondFragment : BaseFragment(R.layout.fragment_time_to_respond) {
         binding.apply {
             // Adds one button per TimeToRespond value in declaration order, so a child's index
             // equals its enum index. submitForm relies on this.
-            val diff = TimeToRespond.values()
-            diff.forEach {
+            val timesToRespond = TimeToRespond.values()
+            timesToRespond.forEach {
                 timeToRespondForm.addView(
                     MaterialRadioButton(requireContext()).apply {
                         layoutParams = ViewGroup.LayoutParams(
@@ -63,7 +63,7 @@ class TimeToRespondFragment : BaseFragment(R.layout.fragment_time_to_respond) {
 
             // indexOf gives -1 for a value not in the list; takeIf turns it into 0, so the first
             // button is checked.
-            val index = diff.indexOf(args.timeToRespond).takeIf { it > 0 } ?: 0
+            val index = timesToRespond.indexOf(args.timeToRespond).takeIf { it > 0 } ?: 0
             (timeToRespondForm.getChildAt(index) as RadioButton).isChecked = true
 
             submitBtn.setOnClickListener {

@@ -227,7 +227,7 @@ class QuizSingleFragment :
             // Answered and timed-out states pass false, so their empty click handlers never run.
             this.isEnabled = isEnabled
         }
-        binding.optionsHolder.addView(buttonView, ViewGroup.LayoutParams(-1, -2))
+        binding.optionsHolder.addView(buttonView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     private fun renderTimer(timeLeft: Long) {

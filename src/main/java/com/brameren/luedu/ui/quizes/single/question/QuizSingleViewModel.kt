@@ -91,7 +91,7 @@ class QuizSingleViewModel(
                 _quizState.value = QuizState.Loading(it.title, it.category)
             }
             .flatMapSingle {
-                loadQuiz.invoke(it.quizId)
+                loadQuiz(it.quizId)
                     .subscribeOn(schedulers.io)
                     .observeOn(schedulers.ui)
                     .doOnSuccess { result ->

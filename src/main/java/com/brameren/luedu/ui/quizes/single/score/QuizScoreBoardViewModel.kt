@@ -40,7 +40,7 @@ class QuizScoreBoardViewModel(
                 .map { it.quizId }
                 .doOnNext { _quizBoardState.value = QuizBoardState.Loading }
                 .flatMapSingle {
-                    loadQuizBoard.invoke(it)
+                    loadQuizBoard(it)
                             .subscribeOn(schedulers.io)
                             .map { toState(it) }
                             .observeOn(schedulers.ui)
@@ -49,11 +49,11 @@ class QuizScoreBoardViewModel(
                 .subscribe({}, {})
     }
 
-    private fun toState(result: kotlin.Result<QuizBoard>) : QuizBoardState {
+    private fun toState(result: Result<QuizBoard>) : QuizBoardState {
         return when {
             result.isSuccess -> {
                 // The !! cannot fail here because isSuccess guarantees a value.
-                val list = mapper.invoke(result.getOrNull()!!)
+                val list = mapper(result.getOrNull()!!)
                 QuizBoardState.Loaded(list)
             }
             else -> {

@@ -5,8 +5,6 @@ import android.os.Bundle
 
 import androidx.navigation.NavArgs
 
-import kotlin.jvm.JvmStatic
-
 data class TestSingleFragmentArgs(
     val testId: String
 ) : NavArgs {

@@ -285,7 +285,6 @@ class TestSingleViewModel(
                         if (submitted.isSuccess) TestState.Finished(it.test, calculateSuccessRate())
                         else TestState.ErrorSubmitting(it.test, it.answers, submitted.errorMessage())
                     }
-                    .doOnError { }
                     .onErrorReturn { result ->
                         TestState.ErrorSubmitting(
                             test = it.test,

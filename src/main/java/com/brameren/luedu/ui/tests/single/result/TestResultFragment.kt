@@ -117,7 +117,7 @@ class TestResultFragment : BaseFragment(R.layout.fragment_test_results) {
     private fun showAnswerPreviewDialog(initialPosition: Int) {
         val dialog = AnswerPreviewDialog()
         // The tapped answer's position is passed to the dialog under the "initial-position" key.
-        val args = Bundle().apply { putSerializable("initial-position", initialPosition) }
+        val args = Bundle().apply { putSerializable(AnswerPreviewDialog.INITIAL_POSITION, initialPosition) }
         dialog.arguments = args
 
         dialog.showDialog(childFragmentManager)

@@ -17,14 +17,12 @@ class SubjectsAdapter(
     override fun getItemCount(): Int = items.size
 
     /**
-     * Maps the model class to a view type. Any other QuestionSubjectsUiModel subtype throws here
-     * instead of reaching a holder that would fail its cast.
+     * Maps the model class to a view type.
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
             is ParentQuestionSubjectUiModel -> TYPE_PARENT
             is ChildQuestionSubjectUiModel -> TYPE_CHILD
-            else -> throw IllegalArgumentException("Unsupported view type")
         }
     }
 

@@ -115,7 +115,7 @@ class QuestionCategoryViewModel(
         // an empty list.
         val gameGrades =
             gameCategories.firstOrNull { it.id == categoryId }?.grades ?: emptyList()
-        return mapper.invoke(
+        return mapper(
             gameGrades,
             expandedItems,
             selectedItems.filter { it.categoryId == categoryId },

@@ -5,8 +5,8 @@ import com.brameren.luedu.ui.question.toUiModel
 import kotlin.math.roundToInt
 
 /**
- * A missing subject becomes an empty name. Percentage is scaled and truncated, so 0.876 becomes
- * 87. Plain ActiveTest carries no questions; only ActiveTestPopulate fills them.
+ * A missing subject becomes an empty name. Percentage is scaled and rounded, so 0.876 becomes
+ * 88. Plain ActiveTest carries no questions; only ActiveTestPopulate fills them.
  */
 fun Test.toUiModel(): TestUiModel {
     return when (this) {
