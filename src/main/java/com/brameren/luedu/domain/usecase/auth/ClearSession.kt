@@ -22,7 +22,7 @@ class ClearSession(
         // pushTopics are needed.
         return if (userRepository.user != null) {
             Single.just(userRepository.user!!)
-                .flatMap { user -> unsubscribeFromTopics.invoke(user.pushTopics) }
+                .flatMap { user -> unsubscribeFromTopics(user.pushTopics) }
                 .flatMap { doClearSession() }
         } else {
             // With no user there are no topics to unsubscribe, so clearing starts at once.
