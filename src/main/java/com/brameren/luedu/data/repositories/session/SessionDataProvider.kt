@@ -44,10 +44,10 @@ class SessionDataProvider(
      * Persists first, then notifies Flow and Rx observers, so getSession() already returns the new
      * value inside a listener.
      */
-    private fun updateSession(newUser: Session) {
-        sessionCache.session = newUser
-        sessionStateFlow.value = newUser
-        sessionSubject.onNext(newUser)
+    private fun updateSession(newSession: Session) {
+        sessionCache.session = newSession
+        sessionStateFlow.value = newSession
+        sessionSubject.onNext(newSession)
     }
 
     override val session get() = currentSession()
