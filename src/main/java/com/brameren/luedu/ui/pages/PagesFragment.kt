@@ -69,26 +69,26 @@ class PagesFragment : BaseFragment(R.layout.fragment_pages) {
         toolbarTitle.setText(R.string.nauci_se_covece)
         // With LATINICA this reads "pages/game_info_lat.html"; otherwise
         // "pages/game_info_cir.html".
-        val json = assets.loadJson("pages/game_info_$languageSuffix.html")
+        val html = assets.loadJson("pages/game_info_$languageSuffix.html")
         // FROM_HTML_MODE_LEGACY puts a blank line between block elements such as paragraphs.
-        content.text = HtmlCompat.fromHtml(json, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        content.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     private fun loadAboutUs() = with(binding) {
         toolbarTitle.setText(R.string.profile_about_app)
-        val json = assets.loadJson("pages/about_$languageSuffix.html")
-        content.text = HtmlCompat.fromHtml(json, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        val html = assets.loadJson("pages/about_$languageSuffix.html")
+        content.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     private fun loadTos() = with(binding) {
         toolbarTitle.setText(R.string.profile_terms)
-        val json = assets.loadJson("pages/tos_$languageSuffix.html")
-        content.text = HtmlCompat.fromHtml(json, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        val html = assets.loadJson("pages/tos_$languageSuffix.html")
+        content.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     private fun loadPrivacy() = with(binding) {
         toolbarTitle.setText(R.string.profile_privacy)
-        val json = assets.loadJson("pages/privacy_$languageSuffix.html")
-        content.text = HtmlCompat.fromHtml(json, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        val html = assets.loadJson("pages/privacy_$languageSuffix.html")
+        content.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 }
