@@ -1,11 +1,16 @@
 package com.brameren.luedu.core.extensions
 
+import com.brameren.luedu.AppConstants
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-private val TIMESTAMP_FORMATTER = DateTimeFormatter.ofPattern("dd.MM.yyyy - HH:mm", Locale.US)
+/**
+ * Same pattern as AppConstants.TIMESTAMP_FORMAT, which formats java.util.Date values.
+ */
+private val TIMESTAMP_FORMATTER =
+    DateTimeFormatter.ofPattern(AppConstants.TIMESTAMP_FORMAT.toPattern(), Locale.US)
 
 /**
  * The server's form: an ISO-8601 instant in UTC, e.g. 2024-05-01T08:30:00Z.
